@@ -1,0 +1,14 @@
+package app.explore
+
+import com.veldavia.mateai.ad.AdLoadState
+import com.veldavia.mateai.bean.ai.FunctionItem
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * Explore list rows; an Ad row holds the ad's load state.
+ */
+sealed class ExploreItem {
+    data class Content(val data: FunctionItem) : ExploreItem()
+    data class Ad(val adStatus: AdLoadState<NativeAd>) : ExploreItem()
+    data class Title(val title: String) : ExploreItem()
+}

@@ -1,0 +1,14 @@
+package app.explore
+
+import com.veldavia.mateai.ad.AdLoadState
+import com.veldavia.mateai.bean.ai.FunctionItem
+import com.google.android.gms.ads.nativead.NativeAd
+
+sealed class HomeItem {
+    /**
+     * Single instance, so every banner row compares equal.
+     */
+    data object Banner : HomeItem()
+    data class Content(val functionItem: FunctionItem) : HomeItem()
+    data class Ad(val adStatus: AdLoadState<NativeAd>) : HomeItem()
+}

@@ -1,0 +1,41 @@
+package com.veldavia.mateai.bean.ai
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import rn.ParcelableMarker
+
+@ParcelableMarker data class WorksBean(
+    val list: List<article> ):Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<WorksBean> {
+        override fun createFromParcel(parcel: Parcel): WorksBean {
+            // The leading Int is the element count written by writeToParcel, and each article
+            // follows in order, so both sides must keep the count first.
+            val size = parcel.readInt()
+            val items = ArrayList<article>(size).apply {
+                repeat(size) {
+                    add(article.CREATOR.createFromParcel(parcel))
+                }
+            }
+            return WorksBean(items)
+        }
+
+        override fun newArray(size: Int): Array<WorksBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val list = list
+        parcel.writeInt(list.size)
+        for (item in list) {
+            item.writeToParcel(parcel, flags)
+        }
+    }
+    
+
+}

@@ -1,0 +1,73 @@
+package com.veldavia.mateai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.veldavia.mateai.Resources2;
+
+import f5.b_2;
+import f5.c_2;
+
+/**
+ * Binds item_explore_class. tvClassName is the only child view it keeps.
+ */
+public final class ItemExploreClassBinding implements b_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView tvClassName;
+
+    private ItemExploreClassBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvClassName) {
+        this.rootView = rootView;
+        this.tvClassName = tvClassName;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemExploreClassBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemExploreClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated detached so that bind receives the item root rather than parent. attachToParent
+        // true with a null parent throws at addView.
+        View root = inflater.inflate(Resources2.Layout.item_explore_class, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemExploreClassBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the one reported in the exception.
+        int id;
+        // A null tvClassName falls through to the exception, which names the id by its resource
+        // name.
+        missingId: {
+            id = Resources2.Id.tvClassName;
+            TextView tvClassName = (TextView) c_2.a(rootView, id);
+            if (tvClassName == null) {
+                break missingId;
+            }
+
+            return new ItemExploreClassBinding((ConstraintLayout) rootView, tvClassName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

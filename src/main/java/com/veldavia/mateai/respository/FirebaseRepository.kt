@@ -1,0 +1,90 @@
+package com.veldavia.mateai.respository
+
+import com.veldavia.mateai.bean.InterstitialAdConfig
+import com.veldavia.mateai.bean.remoteconfig.TaskConfig
+import com.veldavia.mateai.utils.AppPrefs
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.google.gson.Gson
+
+object FirebaseRepository {
+
+    const val TAG = "FirebaseRepository"
+
+    init {
+
+        // Fetches within an hour of the last one are served from the cached values instead of the
+        // server.
+        val configSettings = remoteConfigSettings {
+            minimumFetchIntervalInSeconds = 3600
+        }
+        Firebase.remoteConfig.setConfigSettingsAsync(configSettings)
+    }
+
+    fun applyRemoteConfig(isUpdate: Boolean = false) {
+        try {
+            val remoteConfig = Firebase.remoteConfig
+            AppPrefs.setChristmasVipEnable(remoteConfig.getBoolean("Christmas"))
+            // toInt keeps only the low 32 bits, so a remote value of 4294967297 becomes 1.
+            AppPrefs.setFreeNum(remoteConfig.getLong("NumberOfFreeTrials").toInt())
+            AppPrefs.setVipPackagePageType(remoteConfig.getLong("VipPackagePageType").toInt())
+            // If this parse throws, the settings above stay stored but all those below it are
+            // skipped.
+            val taskConfig = remoteConfig.getString("TaskConfig")
+            val configBen = Gson().fromJson(taskConfig, TaskConfig::class.java)
+            AppPrefs.setTaskConfig(configBen)
+            AppPrefs.setGoodReviewsPopUp(remoteConfig.getLong("GoodReviewsPopUp"))
+            AppPrefs.setInterstitialAdSwitch(remoteConfig.getBoolean("Interstitial"))
+            AppPrefs.setTaskButtonClickable(remoteConfig.getBoolean("TaskButtonClickable"))
+            AppPrefs.setGuideNativeAdSwitch(remoteConfig.getBoolean("showNativeAdOnLaunch"))
+            // A malformed ad config must not stop the rest of the settings
+            runCatching {
+                val adConfig =
+                    Gson().fromJson(
+                        remoteConfig.getString("InterstitialAdConfig"),
+                        InterstitialAdConfig::class.java
+                    )
+                AppPrefs.setInterstitialAdConfig(adConfig)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val errorMsg = "解析远程配置失败:" + e.localizedMessage
+        }
+    }
+
+    fun logRemoteConfig(isUpdate: Boolean) {
+        val remoteConfig = Firebase.remoteConfig
+        val numberOfFreeTrials = remoteConfig.getLong("NumberOfFreeTrials").toInt()
+        // Parse errors here are not caught and reach the caller.
+        val taskConfig =
+            Gson().fromJson(remoteConfig.getString("TaskConfig"), TaskConfig::class.java)
+        val taskButtonClickable = remoteConfig.getBoolean("TaskButtonClickable")
+        val vipPackagePageType = remoteConfig.getLong("VipPackagePageType").toInt()
+        val christmas = remoteConfig.getBoolean("Christmas")
+        val remoteConfigJson = """
+           更新Firebase RemoteConfig 成功，isUpdate:$isUpdate
+           每天免费使用次数：$numberOfFreeTrials
+           福利任务配置：$taskConfig
+           福利任务按钮是否可点击：$taskButtonClickable
+           VIP套餐页面类型：$vipPackagePageType
+           圣诞活动开关：$christmas
+           好评弹窗每日上限:${remoteConfig.getLong("GoodReviewsPopUp")}
+           插页广告开关:${remoteConfig.getBoolean("Interstitial")}
+           插页广告配置:${remoteConfig.getString("InterstitialAdConfig")}
+           引导页原生广告开关:${remoteConfig.getBoolean("showNativeAdOnLaunch")}
+           """.trimIndent()
+    }
+
+    fun fetchRemoteConfig() {
+        Firebase.remoteConfig
+            .fetchAndActivate()
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    // This runs after activation because applyRemoteConfig reads the active
+                    // values.
+                    applyRemoteConfig()
+                }
+            }
+    }
+}

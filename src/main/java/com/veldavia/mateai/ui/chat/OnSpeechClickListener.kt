@@ -1,0 +1,25 @@
+package com.veldavia.mateai.ui.chat
+
+import androidx.lifecycle.lifecycleScope
+import com.veldavia.mateai.manager.TextToSpeechLifecycle
+import kotlinx.coroutines.launch
+import state.ChatState
+
+/**
+ * Runs both speech callbacks in the fragment's lifecycleScope, so their pending work is cancelled
+ * when that scope ends.
+ */
+class OnSpeechClickListener(
+    private val fragment: ChatsFragment,
+    private val message: ChatState.Message.Answer
+) : TextToSpeechLifecycle.SpeechListener {
+
+    override fun onSpeechStart() {
+        fragment.lifecycleScope.launch { handleSpeechStart(fragment, message) }
+    }
+
+    override fun onSpeechDone() {
+        fragment.lifecycleScope.launch { handleSpeechDone(fragment, message) }
+    }
+
+}

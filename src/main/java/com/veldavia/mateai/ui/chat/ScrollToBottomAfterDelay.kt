@@ -1,0 +1,9 @@
+package com.veldavia.mateai.ui.chat
+
+import kotlinx.coroutines.delay
+
+suspend fun scrollToBottomAfterDelay(it: AiChatActivity) {
+    // Waits 100 ms, then scrolls the chat to the bottom.
+    delay(100)
+    it.scrollToBottom()
+}

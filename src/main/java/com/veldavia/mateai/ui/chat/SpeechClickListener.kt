@@ -1,0 +1,35 @@
+package com.veldavia.mateai.ui.chat
+
+import androidx.lifecycle.lifecycleScope
+import state.ChatState
+import com.veldavia.mateai.manager.TextToSpeechLifecycle
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 处理文字转语音播报的回调
+ */
+class SpeechClickListener(
+    val func: AiChatActivity,
+    private val message: ChatState.Message.Answer,
+) : TextToSpeechLifecycle.SpeechListener {
+    override fun onSpeechStarted() {
+        func.lifecycleScope.launch {
+            // playingMessage is set at once, but the speaking flag follows 1000 ms later.
+            func.playingMessage = message
+            delay(1000)
+            val adapter = func.chatInfoAdapter
+            // The message is mutated in place, then handed to the adapter.
+            adapter.update(message.apply { isSpeeching = true })
+        }
+    }
+
+    override fun onSpeechFinished() {
+        func.lifecycleScope.launch {
+            // Finishing clears playingMessage and the flag with no delay.
+            func.playingMessage = null
+            val adapter = func.chatInfoAdapter
+            adapter.update(message.apply { isSpeeching = false })
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.veldavia.mateai.ui.chat
+
+import com.veldavia.mateai.bean.ai.Text2Image
+import com.veldavia.mateai.constant.ChatStatus
+import com.veldavia.mateai.net.base.ApiResponse
+import com.veldavia.mateai.ui.chat.adapter.ChatInfoAdapter
+import model.ChatItem
+
+class Text2ImageFailureCoroutine(private val activity: AiChatActivity) {
+    fun invoke(apiResponse: ApiResponse<Text2Image?>) {
+        // Any response other than an Error is ignored here, so status and the loading row stay as
+        // they are.
+        if (apiResponse is ApiResponse.Error) {
+            val exception = apiResponse.exception
+            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatInfoAdapter.removeLoading()
+            val chatInfoAdapterFor: ChatInfoAdapter = activity.chatInfoAdapter
+            var localizedMessage = exception.localizedMessage
+            // A null message is replaced with empty text, so the loading row is still followed by
+            // a row.
+            if (localizedMessage == null) {
+                localizedMessage = ""
+            }
+            chatInfoAdapterFor.addItem(ChatItem.LoadState.Normal(localizedMessage))
+        }
+    }
+}

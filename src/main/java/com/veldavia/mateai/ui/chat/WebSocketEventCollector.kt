@@ -1,0 +1,99 @@
+package com.veldavia.mateai.ui.chat
+
+import androidx.core.os.bundleOf
+import com.veldavia.mateai.R
+import com.veldavia.mateai.constant.ChatStatus
+import com.veldavia.mateai.manager.PopupManager
+import com.veldavia.mateai.manager.WebSocketEvent
+import com.veldavia.mateai.respository.ChatRepository
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.flow.FlowCollector
+import model.ChatItem
+
+class WebSocketEventCollector(private val activity: AiChatActivity) : FlowCollector<WebSocketEvent> {
+    override suspend fun emit(webSocketEvent: WebSocketEvent) {
+        handleEvent(webSocketEvent)
+    }
+
+    /**
+     * Every branch that ends a reply sets the status back to IDLE. Opened and Closing change
+     * nothing.
+     */
+    suspend fun handleEvent(event: WebSocketEvent) {
+        if (event is WebSocketEvent.Opened) {
+            // Opening the connection needs no UI update
+        } else if (event is WebSocketEvent.Closing) {
+            // Closing the connection needs no UI update
+        } else if (event is WebSocketEvent.LinkFailure) {
+            // The loading row is swapped for an error only while a reply is awaited. The status
+            // resets either way.
+            if (AiChatActivity.getStatus(activity) == ChatStatus.WAITING) {
+                activity.chatInfoAdapter.removeLoading()
+                activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.server_link_failure)))
+            }
+            activity.chatStatus = ChatStatus.IDLE
+        } else if (event is WebSocketEvent.Disconnected) {
+            if (AiChatActivity.getStatus(activity) == ChatStatus.WAITING) {
+                activity.chatInfoAdapter.removeLoading()
+                activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.server_disconnected)))
+            }
+            activity.chatStatus = ChatStatus.IDLE
+        } else if (event is WebSocketEvent.ChatEvent.SendFailed) {
+            if (AiChatActivity.getStatus(activity) == ChatStatus.WAITING) {
+                activity.chatInfoAdapter.removeLoading()
+                activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.send_failed)))
+            }
+            activity.chatStatus = ChatStatus.IDLE
+        } else if (event is WebSocketEvent.ChatEvent.ContentReceived) {
+            // The first chunk moves WAITING to LOADING and later chunks keep it LOADING.
+            AiChatActivity.setChatStatus(activity, ChatStatus.LOADING)
+            activity.chatInfoAdapter.removeLoading()
+            val list = activity.chatInfoAdapter.items
+            val obj = list.lastOrNull()
+            // Chunks extend the last item when it is an answer. Otherwise they start a new one, so
+            // chunks must arrive in order.
+            if (obj is ChatItem.Received.Answer) {
+                val answer = obj
+                // For example, content "Hel" plus chunk "lo" gives "Hello". Reasoning text is
+                // joined the same way.
+                activity.chatInfoAdapter.updateLast(answer.content + event.content, answer.reasonContent + event.reasonContent)
+            } else {
+                // The constructor takes reasoning before content, which is the reverse of
+                // updateLast.
+                activity.chatInfoAdapter.addItem(ChatItem.Received.Answer(event.reasonContent, event.content, false))
+            }
+        } else if (event is WebSocketEvent.ChatEvent.StreamEnded) {
+            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            val list2 = activity.chatInfoAdapter.items
+            val obj2 = list2.lastOrNull()
+            // Only a trailing answer is marked complete, redrawn and saved. An end with no answer
+            // only refreshes popups.
+            if (obj2 is ChatItem.Received.Answer) {
+                val answer2 = obj2
+                answer2.completed = true
+                activity.chatInfoAdapter.notifyItemChanged(list2.indexOf(obj2))
+                activity.chatInfoAdapter.finishStreaming()
+                ChatRepository.saveChat(activity.chatParams, activity.sessionId, activity.msgId, true, answer2.content, answer2.reasonContent)
+            }
+            PopupManager.updatePopupState()
+        } else if (event is WebSocketEvent.ChatEvent.Timeout) {
+            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            // Unlike the connection failures, these branches add their message whatever the
+            // current status is.
+            activity.chatInfoAdapter.removeLoading()
+            activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.timeout_msg_tip)))
+        } else if (event is WebSocketEvent.ChatEvent.SessionReset) {
+            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatInfoAdapter.removeLoading()
+            activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.new_session)))
+            // Logs the error name to analytics after showing the reset notice.
+            Firebase.analytics.logEvent("error_message", bundleOf("error_name" to event.errorName))
+        } else if (event is WebSocketEvent.ChatEvent.ErrorReceived) {
+            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatInfoAdapter.removeLoading()
+            activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(event.message))
+            Firebase.analytics.logEvent("error_message", bundleOf("error_name" to event.message))
+        }
+    }
+}

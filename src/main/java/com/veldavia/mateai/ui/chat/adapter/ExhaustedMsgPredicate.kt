@@ -1,0 +1,10 @@
+package com.veldavia.mateai.ui.chat.adapter
+
+import state.ChatState
+
+/**
+ * Matches only Exhausted load-state items; every other item type is rejected.
+ */
+val ExhaustedMsgPredicate = { msg: ChatState ->
+    msg is ChatState.LoadState.Exhausted
+}

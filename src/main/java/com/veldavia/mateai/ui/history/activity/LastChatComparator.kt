@@ -1,0 +1,16 @@
+package com.veldavia.mateai.ui.history.activity
+
+import com.veldavia.mateai.bean.ai.SessionBean
+
+class LastChatComparator : Comparator<SessionBean> {
+    override fun compare(
+        o1: SessionBean,
+        o2: SessionBean
+    ): Int {
+        // Newest last message first. last() throws if chats is empty.
+        val last1 = o1.chats.last().timestamp
+        val last2 = o2.chats.last().timestamp
+        return compareValues(last2, last1)
+    }
+
+}
