@@ -1,6 +1,6 @@
 package backoff;
 
-import h.a0_2;
+import androidx.annotation.GuardedBy;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,10 +13,10 @@ public class BackoffPolicy {
 
   public final Clock clock;
 
-  @a0_2("this")
+  @GuardedBy("this")
   public int failureCount;
 
-  @a0_2("this")
+  @GuardedBy("this")
   public long nextAllowedTimeMillis;
 
   public BackoffPolicy() {

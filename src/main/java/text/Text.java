@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzse;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzsg;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzsk;
 
-import h.a0_2;
+import androidx.annotation.GuardedBy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class Text {
 
   public static class TextBlock extends TextComponent {
 
-    @a0_2("this")
+    @GuardedBy("this")
     public final List lines;
 
     public TextBlock(@NonNull zzsa protoBlock, @Nullable Matrix transformationMatrix) {
@@ -107,7 +107,7 @@ public class Text {
 
     public final float height;
 
-    @a0_2("this")
+    @GuardedBy("this")
     public final List elements;
 
     /**
@@ -174,7 +174,7 @@ public class Text {
 
     public final float height;
 
-    @a0_2("this")
+    @GuardedBy("this")
     public final List symbols;
 
     public Element(@NonNull zzsc protoElement, @Nullable Matrix transformationMatrix) {

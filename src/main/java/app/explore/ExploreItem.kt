@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * Explore list rows; an Ad row holds the ad's load state.
  */
 sealed class ExploreItem {
-    data class Content(val data: FunctionItem) : ExploreItem()
-    data class Ad(val adStatus: AdLoadState<NativeAd>) : ExploreItem()
-    data class Title(val title: String) : ExploreItem()
+    data class ContentItem(val data: FunctionItem) : ExploreItem()
+    data class AdItem(val status: AdLoadState<NativeAd>) : ExploreItem()
+    data class TitleItem(val title: String) : ExploreItem()
 }

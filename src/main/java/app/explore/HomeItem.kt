@@ -8,7 +8,7 @@ sealed class HomeItem {
     /**
      * Single instance, so every banner row compares equal.
      */
-    data object Banner : HomeItem()
-    data class Content(val functionItem: FunctionItem) : HomeItem()
-    data class Ad(val adStatus: AdLoadState<NativeAd>) : HomeItem()
+    data object BannerRow : HomeItem()
+    data class ContentRow(val functionItem: FunctionItem) : HomeItem()
+    data class AdRow(val status: AdLoadState<NativeAd>) : HomeItem()
 }

@@ -26,6 +26,7 @@ sealed class ChatState {
         data object Loading : LoadState()
         data object LookAdToGetUse : LoadState()
         data object Exhausted : LoadState()
+        data class Greeting(val text: String) : LoadState()
     }
 
     data class Expand(var isExpand: Boolean = true) : ChatState()

@@ -1,14 +1,14 @@
 package com.veldavia.mateai.ad
 
 sealed class AdLoadState<out T> {
-    data object IDLE : AdLoadState<Nothing>()
-    data object LOADING : AdLoadState<Nothing>()
-    data class SUCCESS<T>(val ad: T, val loadTime: Long = System.currentTimeMillis()): AdLoadState<T>()
-    data object FAILED : AdLoadState<Nothing>()
+    data object IdleState : AdLoadState<Nothing>()
+    data object LoadingState : AdLoadState<Nothing>()
+    data class SuccessState<T>(val ad: T, val loadTime: Long = System.currentTimeMillis()): AdLoadState<T>()
+    data object FailedState : AdLoadState<Nothing>()
 
-    fun adOrNull(): T? = if (this is SUCCESS) ad else null
+    fun adOrNull(): T? = if (this is SuccessState) ad else null
 
-    fun isSuccess() = this is SUCCESS
-    fun isLoading() = this is LOADING
-    fun isFailed() = this is FAILED
+    fun isSuccess() = this is SuccessState
+    fun isLoading() = this is LoadingState
+    fun isFailed() = this is FailedState
 }

@@ -1,5 +1,6 @@
 package com.veldavia.mateai.ad
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -11,8 +12,6 @@ import com.appsflyer.MediationNetwork
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 
-import analytics.Analytics
-import core.AppHolder
 
 object AdRevenueTracker {
 
@@ -72,7 +71,7 @@ object AdRevenueTracker {
             putString("currency", "")
             putDouble("value", valueUSD)
         }
-        Analytics.getInstance(AppHolder.instance).logEvent("Ad_Impression_Revenue", paramsSingle)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("Ad_Impression_Revenue", paramsSingle)
 
         // 手动累加广告收入，若总量达到目标阈值则上报，并清零
         var totalAmount = prefs.getFloat("TaichiTroasCache", 0f).toDouble()
@@ -84,7 +83,7 @@ object AdRevenueTracker {
                 putString("currency", "")
                 putDouble("value", totalAmount)
             }
-            Analytics.getInstance(AppHolder.instance).logEvent("Total_Ads_Revenue_001", paramsTroas)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("Total_Ads_Revenue_001", paramsTroas)
 
             // 清零累计值，准备下次累计
             editor.putFloat("TaichiTroasCache", 0f)

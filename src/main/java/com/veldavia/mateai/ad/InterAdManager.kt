@@ -1,8 +1,10 @@
 package com.veldavia.mateai.ad
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.app.Activity
 import android.util.Log
 import com.veldavia.mateai.MateAiApp
+import com.veldavia.mateai.ad.AdLoadState.*
 import com.veldavia.mateai.respository.UserRepository
 import com.veldavia.mateai.utils.AppPrefs
 import com.blankj.utilcode.util.TimeUtils
@@ -13,8 +15,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import analytics.Analytics
-import app.AppHolder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
     }
 
     fun canShowAdNow(): Boolean {
-        if (UserRepository.instance.isVip) {
+        if (UserRepository.isVip()) {
             return false
         }
         if (!AppPrefs.isInterstitialAdSwitch()) {
@@ -114,12 +114,12 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
                     state = IdleState
                     // The quota counts a show when it appears, not when it is dismissed.
                     recordShow()
-                    Analytics.getInstance(AppHolder).logEvent("ad_Interstitials_success", null)
+                    FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_Interstitials_success", null)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     state = IdleState
-                    Analytics.getInstance(AppHolder).logEvent("ad_Interstitials_fail", null)
+                    FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_Interstitials_fail", null)
                     onFailed?.invoke()
                 }
 
@@ -145,7 +145,7 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
      *  直接展示广告，不判断规则,有缓存直接展示
      * */
     fun showAdIfAvailable(activity: Activity, onNext: () -> Unit = {}) {
-        Analytics.getInstance(AppHolder).logEvent("ad_Interstitials_triggerva", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_Interstitials_triggerva", null)
         // Checks only for a loaded ad, not VIP, the switch, the quota or the interval. onNext
         // serves as both callbacks, so it runs once after a failure or a dismissal.
         if (hasFreshAd()) {
@@ -161,7 +161,7 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
      */
     fun showAdIfNeed(activity: Activity, onNext: () -> Unit = {}) {
         if (canShowAdNow() && hasFreshAd()) {
-            Analytics.getInstance(AppHolder).logEvent("ad_Interstitials_triggerva", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_Interstitials_triggerva", null)
             showAd(activity, onNext, onNext)
         } else {
             preloadAd()
@@ -184,7 +184,7 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
 
     private class InterAdLoadCallback : InterstitialAdLoadCallback() {
         override fun onAdLoaded(ad: InterstitialAd) {
-            Analytics.getInstance(AppHolder).logEvent("ad_Interstitials_request", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_Interstitials_request", null)
             // A successful load clears the failures, so the next failure may retry again.
             loadFailCount.set(0)
             InterAdManager.state = SuccessState(ad)

@@ -28,9 +28,9 @@ object InterstitialAdManager :
 
         // Marking the state as loading before the request starts makes any further loadAd call
         // return early until a load callback sets a new state.
-        setState(AdLoadState.LoadingState)
+        state = AdLoadState.LoadingState
 
-        val adId = if (AdRevenueTracker.isTestAd) {
+        val adId = if (AdRevenueTracker.loadingFlag) {
             "ca-app-pub-3940256099942544/1033173712"
         } else {
             "ca-app-pub-0000000000000000/0000000000"
@@ -39,7 +39,7 @@ object InterstitialAdManager :
         val adRequest = AdRequest.Builder().build()
 
         InterstitialAd.load(
-            MateAiApp.getInstance(),
+            MateAiApp.instance,
             adId,
             adRequest,
             InterstitialLoadCallback()
@@ -54,7 +54,7 @@ object InterstitialAdManager :
             return
         }
 
-        val ad = state.ad
+        val ad = state.adOrNull()
         val callback = FullScreenCallback(onNext)
 
         // With no ad held, nothing is shown and onNext is not called.
@@ -69,7 +69,7 @@ object InterstitialAdManager :
             Log.d(tag, "插页广告，加载成功,responseInfo:${interstitialAd.getResponseInfo()}")
             // A success clears the count so a later failure gets its one retry again.
             failCount = 0
-            setState(AdLoadState.SuccessState(interstitialAd))
+            state = AdLoadState.SuccessState(interstitialAd)
 
             interstitialAd.onPaidEventListener = OnPaidEventListener { value ->
                 AdRevenueTracker.onPaidEvent("InterstitialAd", value, interstitialAd.responseInfo)
@@ -82,7 +82,7 @@ object InterstitialAdManager :
             // The state must leave loading before the retry below, or loadAd would return at its
             // first check.
             failCount++
-            setState(AdLoadState.FailedState)
+            state = AdLoadState.FailedState
 
             // retry once, then give up and reset the counter
             if (failCount < 2) {
@@ -98,12 +98,12 @@ object InterstitialAdManager :
          * Dismissal and show failure both drop the ad and continue the caller's flow.
          */
         override fun onAdDismissedFullScreenContent() {
-            setState(AdLoadState.IdleState)
+            state = AdLoadState.IdleState
             onNext.invoke()
         }
 
         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-            setState(AdLoadState.IdleState)
+            state = AdLoadState.IdleState
             Log.d(tag, "插页广告，展示失败，code:${p0.code},msg:${p0.message}")
             onNext.invoke()
 
@@ -111,7 +111,7 @@ object InterstitialAdManager :
 
         override fun onAdShowedFullScreenContent() {
             // The state clears as soon as the ad appears; onNext waits for dismissal.
-            setState(AdLoadState.IdleState)
+            state = AdLoadState.IdleState
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ad
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.util.Log
 
 import com.google.android.gms.ads.AdValue
@@ -8,8 +10,6 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
-import analytics.Analytics
-import core.AppHolder
 
 class RewardAdLoadListener(
     private val onFailure: () -> Unit,
@@ -18,11 +18,11 @@ class RewardAdLoadListener(
     override fun onAdLoaded(rewardAd: RewardedAd) {
         RewardAdManager.run {
             Log.d(tag, "${rewardAd.responseInfo}")
-            state = AdLoadState.SUCCESS(rewardAd)
+            state = AdLoadState.SuccessState(rewardAd)
 
             rewardAd.onPaidEventListener = OnPaidEventListener { adValue -> reportPaidEvent(rewardAd, adValue)  }
 
-            Analytics.getInstance(AppHolder.instance).logEvent("ad_award_request", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_award_request", null)
             onLoaded(rewardAd)
         }
     }
@@ -30,7 +30,7 @@ class RewardAdLoadListener(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         RewardAdManager.run {
             Log.d(tag, "${adError.code},msg:${adError.message},responseInfo:${adError.responseInfo}")
-            state = AdLoadState.FAILED
+            state = AdLoadState.FailedState
             onFailure()
         }
     }

@@ -52,7 +52,7 @@ object RewardAdManager : AdStateHolder<RewardedAd>() {
     }
 
     private fun loadAd(activity: Activity, onFailure: () -> Unit, onLoaded: (RewardedAd) -> Unit) {
-        state = AdLoadState.LOADING
+        state = AdLoadState.LoadingState
         RewardedAd.load(
             activity,
             if (AdRevenueTracker.loadingFlag) {

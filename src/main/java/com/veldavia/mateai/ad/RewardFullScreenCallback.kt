@@ -1,12 +1,12 @@
 package com.veldavia.mateai.ad
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 import kotlin.jvm.internal.Ref
 
-import analytics.Analytics
-import core.AppHolder
 
 class RewardFullScreenCallback(
     private val onDismissed: (Boolean) -> Unit,
@@ -14,22 +14,22 @@ class RewardFullScreenCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        RewardAdManager.state = AdLoadState.IDLE
+        RewardAdManager.state = AdLoadState.IdleState
 
         onDismissed(rewardEarned.element)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        RewardAdManager.state = AdLoadState.IDLE
+        RewardAdManager.state = AdLoadState.IdleState
 
         //未展示成功
-        Analytics.getInstance(AppHolder.instance).logEvent("ad_award_fail", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_award_fail", null)
     }
 
     override fun onAdShowedFullScreenContent() {
-        RewardAdManager.state = AdLoadState.IDLE
+        RewardAdManager.state = AdLoadState.IdleState
 
         //展示成功
-        Analytics.getInstance(AppHolder.instance).logEvent("ad_award_success", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_award_success", null)
     }
 }

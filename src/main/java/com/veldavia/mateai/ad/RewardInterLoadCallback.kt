@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ad
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.util.Log
 import x9.h_2
 import x9.l_2
@@ -20,7 +22,7 @@ class RewardInterLoadCallback : pa.b_2() {
             "RewardedInterstitial ad load success"
         )
 
-        af.a_2.b(ig.b_2.a).c("ad_Interstitials_award_request", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_Interstitials_award_request", null)
         ad.m(::onShowError)
         // adState becomes Success before onAdLoaded runs, so that listener already sees the loaded
         // ad in adState.

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import lint.NotifyStrategy
-import model.AiCommandEntity
+import android.annotation.SuppressLint
+import entity.AiCommandEntity
 import com.veldavia.mateai.databinding.ItemAiCharacterBinding
 import com.bumptech.glide.Glide
 
-@NotifyStrategy("NotifyDataSetChanged")
+@SuppressLint("NotifyDataSetChanged")
 class AiCharacterAdapter : RecyclerView.Adapter<AiCharacterAdapter.AiCharacterViewHolder>() {
 
     var onItemClick: ((AiCommandEntity) -> Unit)? = null
@@ -36,9 +36,9 @@ class AiCharacterAdapter : RecyclerView.Adapter<AiCharacterAdapter.AiCharacterVi
         val context = holder.itemView.context
 
         // Only non-preset entries can be deleted, so presets hide the button.
-        holder.binding.ivDelete.visibility = if (!entity.isPreset) View.VISIBLE else View.GONE
-        Glide.with(context).load(entity.avatar.iconRes).into(holder.binding.ivCharacter)
-        holder.binding.tvCharacter.text = entity.name
+        holder.binding.ivDelete.visibility = if (!entity.isExample) View.VISIBLE else View.GONE
+        Glide.with(context).load(entity.diyIcon.iconRes).into(holder.binding.ivCharacter)
+        holder.binding.tvCharacter.text = entity.title
 
         holder.binding.run {
             root.setOnClickListener {

@@ -50,7 +50,7 @@ class CommandAdapter : BaseQuickAdapter<AiCommandItem, BaseViewHolder>(Resources
             setCollapseEnable(true)
             // The expanded flag is kept on the item, so a recycled view restores the right state
             // when rebound.
-            i(
+            setContent(
                 item.prompt,
                 item.expand,
                 ExpandCallback(item, this)

@@ -98,7 +98,7 @@ class FeatureToolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tvTitle.setText(titleRes!!)
                     tvDesc.setText(descriptionRes!!)
                     ivTool.setImageResource(iconRes!!)
-                    shadowLayout.u(context.getColor(colorRes!!))
+                    shadowLayout.setLayoutBackground(context.getColor(colorRes!!))
 
                     shadowLayout.setOnClickListener {
                         ViewUtils.preventDoubleClick(it)
@@ -115,7 +115,7 @@ class FeatureToolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tvTitle.setText(titleRes!!)
                     tvDesc.setText(descriptionRes!!)
                     ivTool.setImageResource(iconRes!!)
-                    shadowLayout.u(context.getColor(colorRes!!))
+                    shadowLayout.setLayoutBackground(context.getColor(colorRes!!))
 
                     shadowLayout.setOnClickListener {
                         ViewUtils.preventDoubleClick(it)

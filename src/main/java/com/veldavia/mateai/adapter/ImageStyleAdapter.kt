@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.state.CreateImageStyle
-import c.NotifyStrategy
+import android.annotation.SuppressLint
 import com.veldavia.mateai.MateAiApp
 import com.veldavia.mateai.Resources2
 import com.veldavia.mateai.databinding.ItemImageStyleBinding
 
-@NotifyStrategy("NotifyDataSetChanged")
+@SuppressLint("NotifyDataSetChanged")
 class ImageStyleAdapter : RecyclerView.Adapter<ImageStyleAdapter.ImageStyleViewHolder>() {
 
     private val items = mutableListOf<CreateImageStyle>()
@@ -45,7 +45,7 @@ class ImageStyleAdapter : RecyclerView.Adapter<ImageStyleAdapter.ImageStyleViewH
      * first throws NoSuchElementException if no item is selected. selectItem keeps exactly one
      * item selected once a row has been clicked.
      */
-    val selectedStyleName get() = MateAiApp.getInstance().getString(items.first { it.isSelected }.styleNameRes)
+    val selectedStyleName get() = MateAiApp.instance.getString(items.first { it.isSelected }.styleNameRes)
 
     inner class ImageStyleViewHolder(val binding: ItemImageStyleBinding) : RecyclerView.ViewHolder(binding.root)
 

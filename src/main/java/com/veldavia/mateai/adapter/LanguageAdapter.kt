@@ -4,22 +4,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c.NotifyStrategy
+import android.annotation.SuppressLint
 import com.veldavia.mateai.constant.LANGUAGE
 import com.veldavia.mateai.databinding.ItemLanguageBinding
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LanguageUtils
 
-@NotifyStrategy("NotifyDataSetChanged")
+@SuppressLint("NotifyDataSetChanged")
 class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     val items = LANGUAGE.entries
         .map { LanguageItem(it, false) }
         .toMutableList()
         .apply {
-            val locale = if (n0_2.n()) {
-                n0_2.j()
+            val locale = if (LanguageUtils.isAppliedLanguage()) {
+                LanguageUtils.getAppliedLanguage()
             } else {
-                n0_2.m()
+                LanguageUtils.getSystemLanguage()
             }
             // Only the language codes are compared, so region variants match the same entry. If
             // nothing matches, no row starts out selected.

@@ -5,12 +5,12 @@ import com.veldavia.mateai.Resources2
 import com.veldavia.mateai.bean.pay.VipPackage
 import com.veldavia.mateai.databinding.ItemVipBinding
 import com.veldavia.mateai.utils.kt.hasFreeTrialSubscription
-import com.android.billingclient.api.s_2
+import com.android.billingclient.api.ProductDetails
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import c.NotifyStrategy
+import android.annotation.SuppressLint
 
-@NotifyStrategy("NotifyDataSetChanged", "SetTextI18n")
+@SuppressLint("NotifyDataSetChanged", "SetTextI18n")
 class VipPackageAdapter : BaseQuickAdapter<VipPackage, BaseViewHolder>(Resources2.Layout.item_vip) {
 
     var enabled: Boolean = false
@@ -24,10 +24,10 @@ class VipPackageAdapter : BaseQuickAdapter<VipPackage, BaseViewHolder>(Resources
             tvText.visibility = if (item.mark.isNotEmpty()) View.VISIBLE else View.GONE
             val bottomMark = item.bottom_mark
             val productDetails = item.productDetails
-            // Takes the first entry whose b is not 0L, skipping zero-valued ones. It falls back to
+            // Takes the first pricing phase whose price is not 0L, skipping free ones. It falls back to
             // an empty string when any step is null or empty.
-            var productPrice = productDetails?.l?.firstOrNull()?.d?.a()?.firstOrNull { it.b != 0L }?.a ?: ""
-            var productPriceSuffix = productDetails?.l?.firstOrNull()?.d?.a()?.lastOrNull()?.a ?: ""
+            var productPrice = productDetails?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros != 0L }?.formattedPrice ?: ""
+            var productPriceSuffix = productDetails?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice ?: ""
             tvPrice.text = productPrice
             tvBottomTip.visibility = if (bottomMark.isNotEmpty()) View.VISIBLE else View.GONE
             // Gives "mark suffix". If the suffix is empty, the text ends in a trailing space.
@@ -54,7 +54,7 @@ class VipPackageAdapter : BaseQuickAdapter<VipPackage, BaseViewHolder>(Resources
         return data.firstOrNull { it.is_default == 1 }
     }
 
-    fun getDefaultProductDetails(): s_2? {
+    fun getDefaultProductDetails(): ProductDetails? {
         return findDefaultPackage()?.productDetails
     }
 }

@@ -18,7 +18,7 @@ class VipRightAdapter(val data: ArrayList<VipItem>) :
         // 用取模把真实位置映射到实际数据
         val realPosition = position % data.size
         val item = data[realPosition]
-        holder.binding.tvText.text = item.text
+        holder.binding.tvText.setText(item.text)
         holder.binding.ivIcon.setImageResource(item.iconRes)
     }
 

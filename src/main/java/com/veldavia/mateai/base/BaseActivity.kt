@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import c.a_2
+import android.annotation.SuppressLint
 import com.veldavia.mateai.MateAiApp
 import com.veldavia.mateai.ad.InterAdManager
 import com.veldavia.mateai.dialog.LoadingDialog
@@ -18,15 +18,17 @@ import com.veldavia.mateai.ui.vip.VipActivity
 import com.veldavia.mateai.utils.kt.hideKeyboard
 import com.veldavia.mateai.utils.kt.isShouldHideKeyboard
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle
-import f5.b_2
-import h.c1_2
-import h.i_2
-import h.r0_2
+import androidx.viewbinding.ViewBinding
+import androidx.annotation.UiThread
+import androidx.annotation.CallSuper
+import androidx.annotation.RequiresApi
+import com.veldavia.mateai.utils.RxBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class BaseActivity<VB : b_2> : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    lateinit var mBinding: VB
+    lateinit var binding: VB
 
     val className: String = this.javaClass.simpleName
     private val contextLazy = lazy { this }
@@ -35,39 +37,42 @@ abstract class BaseActivity<VB : b_2> : AppCompatActivity() {
     val dialogTag = "LoadingDialog"
     var lastShowTime: Long = 0
 
-    fun getHostContext(): Context = contextLazy.value
-    fun getActivity(): AppCompatActivity = activityLazy.value
+    val hostContext: Context get() = contextLazy.value
+    val mContext: Context get() = contextLazy.value
+    val context: Context get() = contextLazy.value
+    val mActivity: AppCompatActivity get() = activityLazy.value
+    val mBinder: VB get() = binding
 
     abstract fun createBinding(): VB
     abstract fun initViews(savedInstanceState: Bundle?)
 
-    @r0_2(30)
+    @RequiresApi(30)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = createBinding()
+        binding = createBinding()
         // This runs after the binding is created but before setContentView, so the orientation is
         // requested before the layout is attached.
         beforeSetContent()
 
-        setContentView(mBinding.root)
+        setContentView(binding.root)
         initViews(savedInstanceState)
         // Events are subscribed after initViews, so onEvent can use views set up there.
         subscribeEvents()
     }
 
-    @c1_2
+    @UiThread
     open fun onEvent(event: Any) {}
 
-    @a_2("CheckResult")
+    @SuppressLint("CheckResult")
     fun subscribeEvents() {
         // Events of any type reach onEvent, and the subscription is bound to this activity's
         // lifecycle.
-        g6.a_2.a()
-            .j(Any::class.java)
-            .n6(Schedulers.e())
-            .x4(dm.b_2.e())
-            .w0(tk.a_2.a(AndroidLifecycle(this).b))
-            .i6 { event ->
+        RxBus.getDefault()
+            .toObservable(Any::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .subscribe { event ->
                 onEvent(event)
             }
     }
@@ -92,12 +97,12 @@ abstract class BaseActivity<VB : b_2> : AppCompatActivity() {
         )
         //不在 过滤列表里面的activity 展示 插页
         if (!filterAct.contains(javaClass) && !home) {
-            InterAdManager.showAdIfNeeded(this)
+            InterAdManager.showAdIfNeed(this)
         }
     }
 
-    @a_2("SourceLockedOrientationActivity")
-    @i_2
+    @SuppressLint("SourceLockedOrientationActivity")
+    @CallSuper
     open fun beforeSetContent(fixedPortrait: Boolean = false) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
@@ -122,7 +127,7 @@ abstract class BaseActivity<VB : b_2> : AppCompatActivity() {
             LoadingDialog().show(supportFragmentManager, dialogTag)
         } else {
             if (dialog.isAdded) {
-                supportFragmentManager.beginTransaction().B(dialog).q()
+                supportFragmentManager.beginTransaction().remove(dialog).commit()
             }
             // The timestamp is refreshed in both branches, so the 500 ms window counts from the
             // latest show.

@@ -9,34 +9,36 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import c.a_2
+import android.annotation.SuppressLint
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle
-import f5.b_2
-import h.c1_2
+import androidx.viewbinding.ViewBinding
+import androidx.annotation.UiThread
+import com.veldavia.mateai.utils.RxBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Field
 
-abstract class BaseDialogFragment<VB : b_2> : DialogFragment() {
+abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
-    lateinit var mBinding: VB
+    lateinit var binding: VB
     lateinit var dialogParams: DialogParams
 
     abstract fun createBinding(): VB
     abstract fun createDialogParams(): DialogParams
     abstract fun initView()
 
-    @c1_2
+    @UiThread
     open fun onEvent(event: Any?) {}
 
-    @a_2("CheckResult")
+    @SuppressLint("CheckResult")
     private fun subscribeEvents() {
-        g6.a_2.a()
-            .j(Any::class.java)
-            .n6(Schedulers.e())
-            .x4(dm.b_2.e())
-            .w0(tk.a_2.a(AndroidLifecycle(this).b))
-            .i6 { event -> onEvent(event) }
+        RxBus.getDefault()
+            .toObservable(Any::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .subscribe { event -> onEvent(event) }
     }
 
     override fun onCreateView(
@@ -48,8 +50,8 @@ abstract class BaseDialogFragment<VB : b_2> : DialogFragment() {
         // fields.
         subscribeEvents()
         dialogParams = createDialogParams()
-        mBinding = createBinding()
-        return mBinding.root
+        binding = createBinding()
+        return binding.root
     }
 
     override fun onStart() {
@@ -85,15 +87,15 @@ abstract class BaseDialogFragment<VB : b_2> : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // ImmersionBar is applied only when params ask for it, and always before initView.
         if (dialogParams.immersive) {
-            ImmersionBar.z3(this)
-                .b1()
+            ImmersionBar.with(this)
+                .init()
         }
         initView()
     }
 
-    fun show(manager: FragmentManager) {
-        // The tag is the simple class name, so each dialog class uses one tag.
-        show(manager, this.javaClass.simpleName)
+    fun showDialog(manager: FragmentManager, tag: String? = this.javaClass.simpleName) {
+        // The tag is the simple class name unless one is given, so each dialog class uses one tag.
+        show(manager, tag)
     }
 
     // 通过反射重置 DialogFragment 的显示状态，再用事务添加自身
@@ -131,7 +133,7 @@ abstract class BaseDialogFragment<VB : b_2> : DialogFragment() {
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.r()
+            ft.commitAllowingStateLoss()
         } catch (ignored: IllegalStateException) {
             ignored.printStackTrace()
         }

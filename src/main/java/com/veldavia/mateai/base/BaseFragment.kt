@@ -1,37 +1,40 @@
 package com.veldavia.mateai.base
 
+import com.veldavia.mateai.MateAiApp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import c.a_2
+import android.annotation.SuppressLint
 import com.veldavia.mateai.dialog.LoadingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle
-import f5.b_2
-import h.c1_2
+import androidx.viewbinding.ViewBinding
+import androidx.annotation.UiThread
+import com.veldavia.mateai.utils.RxBus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class BaseFragment<VB : b_2> : Fragment() {
-    lateinit var mBinding: VB
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    lateinit var binding: VB
     val className = this.javaClass.simpleName
     private val dialogTag = "LoadingDialog"
     var lastShowTime: Long = 0
 
     abstract fun createBinding(): VB
 
-    @c1_2
+    @UiThread
     open fun onEvent(event: Any) {}
 
-    @a_2("CheckResult")
+    @SuppressLint("CheckResult")
     private fun subscribeEvents() {
-        g6.a_2.a()
-            .j(Any::class.java)
-            .n6(Schedulers.e())
-            .x4(dm.b_2.e())
-            .w0(tk.a_2.a(AndroidLifecycle(this).b))
-            .i6 { event ->
+        RxBus.getDefault()
+            .toObservable(Any::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .subscribe { event ->
                 onEvent(event)
             }
     }
@@ -41,8 +44,8 @@ abstract class BaseFragment<VB : b_2> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = createBinding()
-        return mBinding.root
+        binding = createBinding()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +63,7 @@ abstract class BaseFragment<VB : b_2> : Fragment() {
         // and class.
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, this.javaClass.simpleName)
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, this.javaClass.simpleName)
-        se.a_2.b(zg.b_2.a).c(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
     fun showLoadingDialog() {
@@ -76,7 +79,7 @@ abstract class BaseFragment<VB : b_2> : Fragment() {
             LoadingDialog().show(childFragmentManager, dialogTag)
         } else {
             if (dialog.isAdded) {
-                childFragmentManager.beginTransaction().B(dialog).q()
+                childFragmentManager.beginTransaction().remove(dialog).commit()
             }
             lastShowTime = System.currentTimeMillis()
             dialog.show(childFragmentManager, dialogTag)

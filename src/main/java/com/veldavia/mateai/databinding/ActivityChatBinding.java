@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_chat layout. Instances come only from bind, so every public
  * field is non-null once an object exists.
  */
-public final class ActivityChatBinding implements b_2 {
+public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,7 +116,7 @@ public final class ActivityChatBinding implements b_2 {
     int id;
     missingId: {
       id = Resources2.Id.clBottom;
-      View clBottom = c_2.a(rootView, id);
+      View clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
@@ -125,68 +125,68 @@ public final class ActivityChatBinding implements b_2 {
       LayoutEditInputBinding binding_clBottom = LayoutEditInputBinding.bind(clBottom);
 
       id = Resources2.Id.clHeader;
-      ConstraintLayout clHeader = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = Resources2.Id.clModel;
-      ConstraintLayout clModel = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clModel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clModel == null) {
         break missingId;
       }
 
       id = Resources2.Id.clToTop;
-      ConstraintLayout clToTop = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clToTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clToTop == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivBack;
-      ImageView ivBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivDown;
-      ImageView ivDown = (ImageView) c_2.a(rootView, id);
+      ImageView ivDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDown == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivMore;
-      ImageView ivMore = (ImageView) c_2.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = Resources2.Id.recordCover;
-      View recordCover = c_2.a(rootView, id);
+      View recordCover = ViewBindings.findChildViewById(rootView, id);
       if (recordCover == null) {
         break missingId;
       }
 
       id = Resources2.Id.rlvChats;
-      RecyclerView rlvChats = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rlvChats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlvChats == null) {
         break missingId;
       }
 
       // The resource id is status_view, while the field is named statusView.
       id = Resources2.Id.status_view;
-      View statusView = c_2.a(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvChatModelName;
-      TextView tvChatModelName = (TextView) c_2.a(rootView, id);
+      TextView tvChatModelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatModelName == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvFreeMsgNum;
-      TextView tvFreeMsgNum = (TextView) c_2.a(rootView, id);
+      TextView tvFreeMsgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeMsgNum == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and nineteen views of activity_create_command. Unlike the chat screen, clBottom
  * here is a plain ConstraintLayout, not a nested binding.
  */
-public final class ActivityCreateCommandBinding implements b_2 {
+public final class ActivityCreateCommandBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -154,116 +154,116 @@ public final class ActivityCreateCommandBinding implements b_2 {
       // Every id below is required. Removing any of them from the layout makes bind throw instead
       // of returning a partial binding.
       id = Resources2.Id.clBottom;
-      ConstraintLayout clBottom = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = Resources2.Id.clFindInspirations;
-      ConstraintLayout clFindInspirations = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clFindInspirations = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clFindInspirations == null) {
         break missingId;
       }
 
       id = Resources2.Id.etAppName;
-      EditText etAppName = (EditText) c_2.a(rootView, id);
+      EditText etAppName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAppName == null) {
         break missingId;
       }
 
       id = Resources2.Id.etDescription;
-      EditText etDescription = (EditText) c_2.a(rootView, id);
+      EditText etDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = Resources2.Id.etInstruction;
-      EditText etInstruction = (EditText) c_2.a(rootView, id);
+      EditText etInstruction = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInstruction == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivBack;
-      ImageView ivBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivIcon;
-      ImageView ivIcon = (ImageView) c_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivRight;
-      ImageView ivRight = (ImageView) c_2.a(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = Resources2.Id.scrollView;
-      ScrollView scrollView = (ScrollView) c_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // The resource id is status_view, while the field is named statusView.
       id = Resources2.Id.status_view;
-      View statusView = c_2.a(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvCreate;
-      TextView tvCreate = (TextView) c_2.a(rootView, id);
+      TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvInspiration;
-      TextView tvInspiration = (TextView) c_2.a(rootView, id);
+      TextView tvInspiration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInspiration == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvInstructionLimit;
-      TextView tvInstructionLimit = (TextView) c_2.a(rootView, id);
+      TextView tvInstructionLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionLimit == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvLabelAppName;
-      TextView tvLabelAppName = (TextView) c_2.a(rootView, id);
+      TextView tvLabelAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelAppName == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvLabelCreate;
-      TextView tvLabelCreate = (TextView) c_2.a(rootView, id);
+      TextView tvLabelCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelCreate == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvLabelDescription;
-      TextView tvLabelDescription = (TextView) c_2.a(rootView, id);
+      TextView tvLabelDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelDescription == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvLabelInstruction;
-      TextView tvLabelInstruction = (TextView) c_2.a(rootView, id);
+      TextView tvLabelInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelInstruction == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvNameLimit;
-      TextView tvNameLimit = (TextView) c_2.a(rootView, id);
+      TextView tvNameLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameLimit == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root, status view and ViewPager2 of activity_guide. Both child views are required.
  */
-public final class ActivityGuideBinding implements b_2 {
+public final class ActivityGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ActivityGuideBinding implements b_2 {
     int id;
     missingId: {
       id = Resources2.Id.status_view;
-      View statusView = c_2.a(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = Resources2.Id.viewPage2;
-      ViewPager2 viewPage2 = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewPage2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPage2 == null) {
         break missingId;
       }

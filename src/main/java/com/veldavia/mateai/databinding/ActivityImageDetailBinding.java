@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the back, download, share and share-image buttons and the status view of
  * activity_image_detail.
  */
-public final class ActivityImageDetailBinding implements b_2 {
+public final class ActivityImageDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,32 +80,32 @@ public final class ActivityImageDetailBinding implements b_2 {
     int id;
     missingId: {
       id = Resources2.Id.ivBack;
-      ImageView ivBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivDownload;
-      ImageView ivDownload = (ImageView) c_2.a(rootView, id);
+      ImageView ivDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivShare;
-      ImageView ivShare = (ImageView) c_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivShareImage;
-      ImageView ivShareImage = (ImageView) c_2.a(rootView, id);
+      ImageView ivShareImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareImage == null) {
         break missingId;
       }
 
       // The resource id is status_view, while the field is named statusView.
       id = Resources2.Id.status_view;
-      View statusView = c_2.a(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

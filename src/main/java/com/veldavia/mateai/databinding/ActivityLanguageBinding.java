@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavia.mateai.Resources2;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_language, including a native-ads TemplateView and the area that
  * contains it.
  */
-public final class ActivityLanguageBinding implements b_2 {
+public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,43 +96,43 @@ public final class ActivityLanguageBinding implements b_2 {
     missingId: {
       // The cast needs the view with this id to be a TemplateView or a subclass of it.
       id = Resources2.Id.adTemplate;
-      TemplateView adTemplate = (TemplateView) c_2.a(rootView, id);
+      TemplateView adTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = Resources2.Id.clAdArea;
-      ConstraintLayout clAdArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clAdArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAdArea == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivApply;
-      ImageView ivApply = (ImageView) c_2.a(rootView, id);
+      ImageView ivApply = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApply == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivBg;
-      ImageView ivBg = (ImageView) c_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = Resources2.Id.rcyLanguage;
-      RecyclerView rcyLanguage = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rcyLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyLanguage == null) {
         break missingId;
       }
 
       id = Resources2.Id.status_view;
-      View statusView = c_2.a(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

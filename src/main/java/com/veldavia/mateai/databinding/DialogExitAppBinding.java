@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldavia.mateai.Resources2;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_exit_app. Unlike the other dialogs here, its root is a CardView, so getRoot
@@ -86,37 +86,37 @@ public final class DialogExitAppBinding implements ViewBinding {
       id = Resources2.Id.adTemplate;
       // adTemplate is required like the rest. A layout without this TemplateView fails binding
       // rather than leaving the field null.
-      TemplateView adTemplate = ViewFinder.findChildViewById(rootView, id);
+      TemplateView adTemplate = ViewBindings.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = Resources2.Id.clAdArea;
-      ConstraintLayout clAdArea = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clAdArea = ViewBindings.findChildViewById(rootView, id);
       if (clAdArea == null) {
         break missingId;
       }
 
       id = Resources2.Id.clContent;
-      ConstraintLayout clContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvCancel;
-      TextView tvCancel = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvConfirm;
-      TextView tvConfirm = ViewFinder.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvTip;
-      TextView tvTip = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

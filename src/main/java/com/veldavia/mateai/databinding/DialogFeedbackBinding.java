@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_feedback with three required TextViews. Field names follow the layout IDs as
@@ -70,19 +70,19 @@ public final class DialogFeedbackBinding implements ViewBinding {
     // and is named in the exception.
     missingId: {
       id = Resources2.Id.textView4;
-      TextView textView4 = ViewFinder.findChildViewById(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvYes;
-      TextView tvYes = ViewFinder.findChildViewById(rootView, id);
+      TextView tvYes = ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvway;
-      TextView tvway = ViewFinder.findChildViewById(rootView, id);
+      TextView tvway = ViewBindings.findChildViewById(rootView, id);
       if (tvway == null) {
         break missingId;
       }

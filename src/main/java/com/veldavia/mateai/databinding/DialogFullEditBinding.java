@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_full_edit with eleven required children. None of the fields can be null after
@@ -107,67 +107,67 @@ public final class DialogFullEditBinding implements ViewBinding {
     // fails, the later ones are not checked.
     missingId: {
       id = Resources2.Id.clCopy;
-      ConstraintLayout clCopy = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clCopy = ViewBindings.findChildViewById(rootView, id);
       if (clCopy == null) {
         break missingId;
       }
 
       id = Resources2.Id.clEditArea;
-      ConstraintLayout clEditArea = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clEditArea = ViewBindings.findChildViewById(rootView, id);
       if (clEditArea == null) {
         break missingId;
       }
 
       id = Resources2.Id.clSwitch;
-      ConstraintLayout clSwitch = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSwitch = ViewBindings.findChildViewById(rootView, id);
       if (clSwitch == null) {
         break missingId;
       }
 
       id = Resources2.Id.editText;
-      EditText editText = ViewFinder.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivCopy;
-      ImageView ivCopy = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivDelete;
-      ImageView ivDelete = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivMinimize;
-      ImageView ivMinimize = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMinimize = ViewBindings.findChildViewById(rootView, id);
       if (ivMinimize == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivSwitch;
-      ImageView ivSwitch = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvCopy;
-      TextView tvCopy = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvSwitch;
-      TextView tvSwitch = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvWordCounts;
-      TextView tvWordCounts = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWordCounts = ViewBindings.findChildViewById(rootView, id);
       if (tvWordCounts == null) {
         break missingId;
       }

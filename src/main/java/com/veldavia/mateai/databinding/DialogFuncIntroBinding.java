@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldavia.mateai.Resources2;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_func_intro. ivFunc is typed as a ShapeableImageView, unlike the plain
@@ -86,37 +86,37 @@ public final class DialogFuncIntroBinding implements ViewBinding {
     // names.
     missingId: {
       id = Resources2.Id.clBottom;
-      ConstraintLayout clBottom = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivClose;
-      ImageView ivClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivFunc;
-      ShapeableImageView ivFunc = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView ivFunc = ViewBindings.findChildViewById(rootView, id);
       if (ivFunc == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvFuncDesc;
-      TextView tvFuncDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFuncDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFuncDesc == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvFuncTitle;
-      TextView tvFuncTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFuncTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFuncTitle == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvNext;
-      TextView tvNext = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavia.mateai.Resources2;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fragment_history views that bind requires. Every public field is assigned once in the

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavia.mateai.Resources2;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fragment_tip_all views that bind requires. All five fields are set once in the private

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_christmas_vip_right layout. Instances come only from bind, so every
  * field is non-null.
  */
-public final class ItemChristmasVipRightBinding implements b_2 {
+public final class ItemChristmasVipRightBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ItemChristmasVipRightBinding implements b_2 {
         // exception.
         missingId: {
             id = Resources2.Id.ivIcon;
-            ImageView ivIcon = (ImageView) c_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvText;
-            TextView tvText = (TextView) c_2.a(rootView, id);
+            TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldavia.mateai.Resources2;
 import com.yinjin.expandtextview.ExpandTextView;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds item_command's root and five child views. Instances come only from bind, so none of the
  * fields is null.
  */
-public final class ItemCommandBinding implements b_2 {
+public final class ItemCommandBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -81,32 +81,32 @@ public final class ItemCommandBinding implements b_2 {
         // named in the exception.
         missingId: {
             id = Resources2.Id.clCopy;
-            ConstraintLayout clCopy = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout clCopy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clCopy == null) {
                 break missingId;
             }
 
             // line has no cast, so a view of any type with this id is accepted.
             id = Resources2.Id.line;
-            View line = c_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvCommand;
-            ExpandTextView tvCommand = (ExpandTextView) c_2.a(rootView, id);
+            ExpandTextView tvCommand = (ExpandTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommand == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvCopy;
-            TextView tvCopy = (TextView) c_2.a(rootView, id);
+            TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCopy == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvQ;
-            TextView tvQ = (TextView) c_2.a(rootView, id);
+            TextView tvQ = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQ == null) {
                 break missingId;
             }

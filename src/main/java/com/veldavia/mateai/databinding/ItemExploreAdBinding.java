@@ -12,14 +12,14 @@ import com.veldavia.mateai.Resources2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_explore_ad. clAdArea and the root are the same object, so changes made through either
  * field show on both.
  */
-public final class ItemExploreAdBinding implements b_2 {
+public final class ItemExploreAdBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ItemExploreAdBinding implements b_2 {
         // adTemplate.
         missingId: {
             id = Resources2.Id.adTemplate;
-            TemplateView adTemplate = (TemplateView) c_2.a(rootView, id);
+            TemplateView adTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
             if (adTemplate == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class ItemExploreAdBinding implements b_2 {
             ConstraintLayout clAdArea = (ConstraintLayout) rootView;
 
             id = Resources2.Id.loadingArea;
-            ConstraintLayout loadingArea = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout loadingArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingArea == null) {
                 break missingId;
             }
 
             id = Resources2.Id.shimmer1;
-            ShimmerFrameLayout shimmer1 = (ShimmerFrameLayout) c_2.a(rootView, id);
+            ShimmerFrameLayout shimmer1 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmer1 == null) {
                 break missingId;
             }
 
             id = Resources2.Id.shimmer2;
-            ShimmerFrameLayout shimmer2 = (ShimmerFrameLayout) c_2.a(rootView, id);
+            ShimmerFrameLayout shimmer2 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmer2 == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_explore_class. tvClassName is the only child view it keeps.
  */
-public final class ItemExploreClassBinding implements b_2 {
+public final class ItemExploreClassBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemExploreClassBinding implements b_2 {
         // name.
         missingId: {
             id = Resources2.Id.tvClassName;
-            TextView tvClassName = (TextView) c_2.a(rootView, id);
+            TextView tvClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClassName == null) {
                 break missingId;
             }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_explore_header, which exposes no child views, only the root.
  */
-public final class ItemExploreHeaderBinding implements b_2 {
+public final class ItemExploreHeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_explore_template's root and four child views. All fields are set once in bind and are
  * never null.
  */
-public final class ItemExploreTemplateBinding implements b_2 {
+public final class ItemExploreTemplateBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemExploreTemplateBinding implements b_2 {
         // missing one is reported.
         missingId: {
             id = Resources2.Id.ivCollect;
-            ImageView ivCollect = (ImageView) c_2.a(rootView, id);
+            ImageView ivCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCollect == null) {
                 break missingId;
             }
 
             id = Resources2.Id.ivIcon;
-            ImageView ivIcon = (ImageView) c_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvDesc;
-            TextView tvDesc = (TextView) c_2.a(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvTemplateName;
-            TextView tvTemplateName = (TextView) c_2.a(rootView, id);
+            TextView tvTemplateName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTemplateName == null) {
                 break missingId;
             }

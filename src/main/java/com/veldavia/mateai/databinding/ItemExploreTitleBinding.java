@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_explore_title. It reads the same tvClassName id name as ItemExploreClassBinding, but
  * from its own layout.
  */
-public final class ItemExploreTitleBinding implements b_2 {
+public final class ItemExploreTitleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemExploreTitleBinding implements b_2 {
         // name.
         missingId: {
             id = Resources2.Id.tvClassName;
-            TextView tvClassName = (TextView) c_2.a(rootView, id);
+            TextView tvClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClassName == null) {
                 break missingId;
             }

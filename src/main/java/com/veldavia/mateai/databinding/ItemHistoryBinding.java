@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_history's root and three child views. Instances come only from bind, so no field is
  * null.
  */
-public final class ItemHistoryBinding implements b_2 {
+public final class ItemHistoryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemHistoryBinding implements b_2 {
         // its cast with ClassCastException rather than the missing-view exception.
         missingId: {
             id = Resources2.Id.content;
-            TextView content = (TextView) c_2.a(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = Resources2.Id.ivDel;
-            ImageView ivDel = (ImageView) c_2.a(rootView, id);
+            ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDel == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvDate;
-            TextView tvDate = (TextView) c_2.a(rootView, id);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }

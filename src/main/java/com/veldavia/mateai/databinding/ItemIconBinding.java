@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_icon. ivIcon is its only child view.
  */
-public final class ItemIconBinding implements b_2 {
+public final class ItemIconBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemIconBinding implements b_2 {
         // cast at the return.
         missingId: {
             id = Resources2.Id.ivIcon;
-            ImageView ivIcon = (ImageView) c_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldavia.mateai.Resources2;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_image_style's root and five child views. Instances come only from bind, so every
  * field is non-null.
  */
-public final class ItemImageStyleBinding implements b_2 {
+public final class ItemImageStyleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -80,20 +80,20 @@ public final class ItemImageStyleBinding implements b_2 {
         // Lookups run in field order, so only the first missing view is named in the exception.
         missingId: {
             id = Resources2.Id.clDefault;
-            ConstraintLayout clDefault = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout clDefault = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clDefault == null) {
                 break missingId;
             }
 
             id = Resources2.Id.ivDefault;
-            ImageView ivDefault = (ImageView) c_2.a(rootView, id);
+            ImageView ivDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDefault == null) {
                 break missingId;
             }
 
             // ivSelected has no cast, so any view type with this id is accepted despite the name.
             id = Resources2.Id.ivSelected;
-            View ivSelected = c_2.a(rootView, id);
+            View ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class ItemImageStyleBinding implements b_2 {
             id = Resources2.Id.ivStyle;
             // Must be a ShapeableImageView; a plain ImageView with this id throws
             // ClassCastException.
-            ShapeableImageView ivStyle = (ShapeableImageView) c_2.a(rootView, id);
+            ShapeableImageView ivStyle = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStyle == null) {
                 break missingId;
             }
 
             id = Resources2.Id.tvStyle;
-            TextView tvStyle = (TextView) c_2.a(rootView, id);
+            TextView tvStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStyle == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldavia.mateai.Resources2;
 import com.lihang.ShadowLayout;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same fields as ItemToolFullBinding, bound to the item_tool_half layout instead.
  */
-public final class ItemToolHalfBinding implements b_2 {
+public final class ItemToolHalfBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemToolHalfBinding implements b_2 {
     int id;
     missingId: {
       id = Resources2.Id.ivTool;
-      ImageView ivTool = c_2.a(rootView, id);
+      ImageView ivTool = ViewBindings.findChildViewById(rootView, id);
       if (ivTool == null) {
         break missingId;
       }
 
       id = Resources2.Id.shadowLayout;
-      ShadowLayout shadowLayout = c_2.a(rootView, id);
+      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvDesc;
-      TextView tvDesc = c_2.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvTitle;
-      TextView tvTitle = c_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of the item_vip layout; clSelectBg is a nested ConstraintLayout, separate
  * from the root.
  */
-public final class ItemVipBinding implements b_2 {
+public final class ItemVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,31 +79,31 @@ public final class ItemVipBinding implements b_2 {
     // reports, and later views are not looked up.
     missingId: {
       id = Resources2.Id.clSelectBg;
-      ConstraintLayout clSelectBg = c_2.a(rootView, id);
+      ConstraintLayout clSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (clSelectBg == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvBottomTip;
-      TextView tvBottomTip = c_2.a(rootView, id);
+      TextView tvBottomTip = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTip == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvName;
-      TextView tvName = c_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvPrice;
-      TextView tvPrice = c_2.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvText;
-      TextView tvText = c_2.a(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the file info views of the layout_analyse_data layout; clAnalyseFileInfo and getRoot()
  * return the same view.
  */
-public final class LayoutAnalyseDataBinding implements b_2 {
+public final class LayoutAnalyseDataBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class LayoutAnalyseDataBinding implements b_2 {
       ConstraintLayout clAnalyseFileInfo = (ConstraintLayout) rootView;
 
       id = Resources2.Id.ivDeleteFileInfo;
-      ImageView ivDeleteFileInfo = c_2.a(rootView, id);
+      ImageView ivDeleteFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteFileInfo == null) {
         break missingId;
       }
 
       id = Resources2.Id.ivFile;
-      ImageView ivFile = c_2.a(rootView, id);
+      ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
       if (ivFile == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvFileName;
-      TextView tvFileName = c_2.a(rootView, id);
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }

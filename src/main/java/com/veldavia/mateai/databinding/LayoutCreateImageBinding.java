@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavia.mateai.Resources2;
 
-import f5.b_2;
-import f5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the style list and tip views of the layout_create_image layout.
  */
-public final class LayoutCreateImageBinding implements b_2 {
+public final class LayoutCreateImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LayoutCreateImageBinding implements b_2 {
     // rcyImgStyle is checked before tvCreateImgTip, so it is the id reported if both are missing.
     missingId: {
       id = Resources2.Id.rcyImgStyle;
-      RecyclerView rcyImgStyle = c_2.a(rootView, id);
+      RecyclerView rcyImgStyle = ViewBindings.findChildViewById(rootView, id);
       if (rcyImgStyle == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvCreateImgTip;
-      TextView tvCreateImgTip = c_2.a(rootView, id);
+      TextView tvCreateImgTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateImgTip == null) {
         break missingId;
       }

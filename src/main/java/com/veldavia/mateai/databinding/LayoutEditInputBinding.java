@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veldavia.mateai.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_edit_input, all resolved once in bind. Every field
@@ -135,73 +135,73 @@ public final class LayoutEditInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adTemplate;
-      TemplateView adTemplate = ViewFinder.findChildViewById(rootView, id);
+      TemplateView adTemplate = ViewBindings.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
 
       id = R.id.clAdArea;
-      ConstraintLayout clAdArea = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clAdArea = ViewBindings.findChildViewById(rootView, id);
       if (clAdArea == null) {
         break missingId;
       }
 
       id = R.id.clAudioTip;
-      ConstraintLayout clAudioTip = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clAudioTip = ViewBindings.findChildViewById(rootView, id);
       if (clAudioTip == null) {
         break missingId;
       }
 
       id = R.id.clEdit;
-      ConstraintLayout clEdit = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clEdit = ViewBindings.findChildViewById(rootView, id);
       if (clEdit == null) {
         break missingId;
       }
 
       id = R.id.clExtraInfo;
-      ConstraintLayout clExtraInfo = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clExtraInfo = ViewBindings.findChildViewById(rootView, id);
       if (clExtraInfo == null) {
         break missingId;
       }
 
       id = R.id.clInputArea;
-      ConstraintLayout clInputArea = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clInputArea = ViewBindings.findChildViewById(rootView, id);
       if (clInputArea == null) {
         break missingId;
       }
 
       id = R.id.etInput;
-      EditText etInput = ViewFinder.findChildViewById(rootView, id);
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivClear;
-      ImageView ivClear = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ivOcr;
-      ImageView ivOcr = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivOcr = ViewBindings.findChildViewById(rootView, id);
       if (ivOcr == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
       id = R.id.ivVoice;
-      ImageView ivVoice = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
@@ -209,21 +209,21 @@ public final class LayoutEditInputBinding implements ViewBinding {
       // The include is found by its include id and then handed to the nested bind, which can throw
       // for its own missing children.
       id = R.id.layout_analyse_data;
-      View layoutAnalyseData = ViewFinder.findChildViewById(rootView, id);
+      View layoutAnalyseData = ViewBindings.findChildViewById(rootView, id);
       if (layoutAnalyseData == null) {
         break missingId;
       }
       LayoutAnalyseDataBinding binding_layoutAnalyseData = LayoutAnalyseDataBinding.bind(layoutAnalyseData);
 
       id = R.id.layout_create_image;
-      View layoutCreateImage = ViewFinder.findChildViewById(rootView, id);
+      View layoutCreateImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutCreateImage == null) {
         break missingId;
       }
       LayoutCreateImageBinding binding_layoutCreateImage = LayoutCreateImageBinding.bind(layoutCreateImage);
 
       id = R.id.layout_visual_input;
-      View layoutVisualInput = ViewFinder.findChildViewById(rootView, id);
+      View layoutVisualInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutVisualInput == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_offer. All five child views are required, and bind fails on the first one it
@@ -78,31 +78,31 @@ public final class LayoutOfferBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivTextBg;
-      ImageView ivTextBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTextBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTextBg == null) {
         break missingId;
       }
 
       id = R.id.ivTree;
-      ImageView ivTree = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTree = ViewBindings.findChildViewById(rootView, id);
       if (ivTree == null) {
         break missingId;
       }
 
       id = R.id.tvMinute;
-      TextView tvMinute = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
       if (tvMinute == null) {
         break missingId;
       }
 
       id = R.id.tvSecond;
-      TextView tvSecond = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }
 
       id = R.id.tvSpecialOffer;
-      TextView tvSpecialOffer = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSpecialOffer = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffer == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veldavia.mateai.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_chat_more with two required rows. bind returns only when both are found.
@@ -61,13 +61,13 @@ public final class PopupChatMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clClearChat;
-      ConstraintLayout clClearChat = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clClearChat = ViewBindings.findChildViewById(rootView, id);
       if (clClearChat == null) {
         break missingId;
       }
 
       id = R.id.clShareChat;
-      ConstraintLayout clShareChat = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clShareChat = ViewBindings.findChildViewById(rootView, id);
       if (clShareChat == null) {
         break missingId;
       }

@@ -16,6 +16,6 @@ public final class AddFuncIdMigration extends Migration {
   public void migrate(@NonNull final SupportSQLiteDatabase db) {
     // SQLite only accepts a NOT NULL added column when it has a non-null default. Existing rows
     // read 0.
-    db.I("ALTER TABLE `ChatRecordEntity` ADD COLUMN `funcId` INTEGER NOT NULL DEFAULT 0");
+    db.execSQL("ALTER TABLE `ChatRecordEntity` ADD COLUMN `funcId` INTEGER NOT NULL DEFAULT 0");
   }
 }

@@ -16,9 +16,9 @@ public final class AddPaintTablesMigration extends Migration {
   public void migrate(@NonNull final SupportSQLiteDatabase db) {
     // Nullable, so no default is required. Existing rows read null, which matches the nullable
     // promptTool in validation.
-    db.I("ALTER TABLE `ChatRecordEntity` ADD COLUMN `promptTool` TEXT DEFAULT null");
+    db.execSQL("ALTER TABLE `ChatRecordEntity` ADD COLUMN `promptTool` TEXT DEFAULT null");
     // Both paint tables exist only at versions 5 and 6; the 6→7 step drops them.
-    db.I("CREATE TABLE IF NOT EXISTS `AiPaintSizeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isExample` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL)");
-    db.I("CREATE TABLE IF NOT EXISTS `AiPaintStyleEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `styleExample` TEXT, `styleName` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `AiPaintSizeEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isExample` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `AiPaintStyleEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `styleExample` TEXT, `styleName` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL)");
   }
 }

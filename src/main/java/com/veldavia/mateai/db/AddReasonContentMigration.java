@@ -16,6 +16,6 @@ public final class AddReasonContentMigration extends Migration {
   public void migrate(@NonNull final SupportSQLiteDatabase db) {
     // Existing rows get the empty string. The '' default must stay in step with the validation
     // map.
-    db.I("ALTER TABLE `ChatRecordEntity` ADD COLUMN `reasonContent` TEXT NOT NULL DEFAULT ''");
+    db.execSQL("ALTER TABLE `ChatRecordEntity` ADD COLUMN `reasonContent` TEXT NOT NULL DEFAULT ''");
   }
 }

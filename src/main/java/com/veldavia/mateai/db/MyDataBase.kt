@@ -1,31 +1,36 @@
 package com.veldavia.mateai.db
 
+import com.veldavia.mateai.MateAiApp
 import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.DeleteColumn
 import androidx.room.DeleteTable
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.veldavia.mateai.db.dao.ChatRecordDao
 import com.veldavia.mateai.db.dao.CommandDao
 import com.veldavia.mateai.utils.AppState
+import entity.AiCommandEntity
 import entity.ChatRecordEntity
-import entity.CommandEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.d1_2
 import kotlinx.coroutines.launch
 
 /**
- * Version 7 must equal the last AutoMigration target; listing every step from 1 lets any older
- * schema reach 7 without a manual migration.
+ * Version 9 must equal the last AutoMigration target; listing every step from 1 lets any older
+ * schema reach 9 without a manual migration.
  */
-@Database(entities = [ChatRecordEntity::class, CommandEntity::class], version = 7, exportSchema = true, autoMigrations = [
+@Database(entities = [ChatRecordEntity::class, AiCommandEntity::class], version = 9, exportSchema = true, autoMigrations = [
     AutoMigration(from = 1, to = 2, ),       // 版本1到版本2
     AutoMigration(from = 2, to = 3, spec = MyDataBase.RenameTipColumnsMigration::class),
     AutoMigration(from = 3, to = 4, spec = MyDataBase.RenameUserIdColumnMigration::class),
     AutoMigration(from = 4, to = 5, ),
     AutoMigration(from = 5, to = 6, ),
     AutoMigration(from = 6, to = 7, spec = MyDataBase.DeletePaintTablesMigration::class),
+    AutoMigration(from = 7, to = 8, spec = MyDataBase.DiyIconSpec::class),
+    AutoMigration(from = 8, to = 9, ),
     ])
 abstract class MyDataBase : RoomDatabase() {
 
@@ -36,16 +41,18 @@ abstract class MyDataBase : RoomDatabase() {
         DeleteColumn(tableName = "ChatRecordEntity", columnName = "isTip"),
         DeleteColumn(tableName = "ChatRecordEntity", columnName = "tipType")
     )
-    class RenameTipColumnsMigration : s3.a_2
+    class RenameTipColumnsMigration : AutoMigrationSpec
 
     @DeleteColumn.Entries(DeleteColumn(tableName = "ChatRecordEntity", columnName = "userId"))
-    class RenameUserIdColumnMigration : s3.a_2
+    class RenameUserIdColumnMigration : AutoMigrationSpec
 
     /**
      * The 6 to 7 step deletes both tables along with their rows.
      */
     @DeleteTable.Entries(DeleteTable(tableName = "AiPaintSizeEntity"), DeleteTable(tableName = "AiPaintStyleEntity"))
-    class DeletePaintTablesMigration : s3.a_2
+    class DeletePaintTablesMigration : AutoMigrationSpec
+
+    class DiyIconSpec : AutoMigrationSpec
 
     abstract fun chatRecordDao(): ChatRecordDao
     abstract fun commandDao(): CommandDao
@@ -55,7 +62,7 @@ abstract class MyDataBase : RoomDatabase() {
 
         fun buildDatabase(): MyDataBase {
             return Room.databaseBuilder(
-                l5.b_2.a,
+                MateAiApp.instance,
                 MyDataBase::class.java, "oversea.db"
             )
                 .addCallback(roomDatabaseCallback)
@@ -64,15 +71,15 @@ abstract class MyDataBase : RoomDatabase() {
 
         private val roomDatabaseCallback = object : RoomDatabase.Callback() {
 
-            override fun c(db: x3.f_2) {
-                super.c(db)
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                super.onOpen(db)
                 // One-time command setup in the background, skipped once it has been done
                 if (!AppState.isCommandsInitialized()) {
                     // Runs in a coroutine so the callback returns without waiting. The flag is set
-                    // only after initCommands finishes, so a failure before that leaves seeding to
+                    // only after insertExampleCommands finishes, so a failure before that leaves seeding to
                     // be tried again.
-                    GlobalScope.launch(d1_2.c()) {
-                        getDatabase().commandDao().initCommands()
+                    GlobalScope.launch(Dispatchers.IO) {
+                        getDatabase().commandDao().insertExampleCommands()
                         AppState.setCommandsInitialized(true)
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.veldavia.mateai.db.dao.ChatRecordDao;
-import com.veldavia.mateai.db.dao.ChatRecordDao_Impl;
+import com.veldavia.mateai.db.dao.ChatRecordDaoImpl;
 import com.veldavia.mateai.db.dao.CommandDao;
 import com.veldavia.mateai.db.dao.CommandDao_Impl;
 
@@ -39,69 +39,69 @@ public final class MyDataBase_Impl extends MyDataBase {
 
   @Override
   @NonNull
-  public SupportSQLiteOpenHelper j(@NonNull final DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // Version 9 must equal the target of the last migration (8→9). The identity hash passed here
     // must match the one inserted into room_master_table.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
       @Override
-      public void a(@NonNull final SupportSQLiteDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // DEFAULT clauses must keep the same text as the migrations that added them (funcId 0,
         // reasonContent ''). Validation compares the default strings too.
-        db.I("CREATE TABLE IF NOT EXISTS `ChatRecordEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `reasonContent` TEXT NOT NULL DEFAULT '', `content` TEXT NOT NULL, `isReceive` INTEGER NOT NULL, `date` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `funcId` INTEGER NOT NULL DEFAULT 0, `promptTool` TEXT DEFAULT null)");
-        db.I("CREATE TABLE IF NOT EXISTS `AiCommandEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `detail` TEXT NOT NULL, `prompt` TEXT NOT NULL, `diyIcon` INTEGER NOT NULL DEFAULT 1, `isExample` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `timeStamp` TEXT NOT NULL)");
-        db.I("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChatRecordEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `reasonContent` TEXT NOT NULL DEFAULT '', `content` TEXT NOT NULL, `isReceive` INTEGER NOT NULL, `date` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `funcId` INTEGER NOT NULL DEFAULT 0, `promptTool` TEXT DEFAULT null)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AiCommandEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `detail` TEXT NOT NULL, `prompt` TEXT NOT NULL, `diyIcon` INTEGER NOT NULL DEFAULT 1, `isExample` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `timeStamp` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row at the fixed id, so running this again overwrites
         // the hash instead of adding a second row.
-        db.I("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '19826b908fc9f81914683d6b93aaad73')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '19826b908fc9f81914683d6b93aaad73')");
       }
 
       @Override
-      public void b(@NonNull final SupportSQLiteDatabase db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Only the two entity tables are dropped; room_master_table stays.
-        db.I("DROP TABLE IF EXISTS `ChatRecordEntity`");
-        db.I("DROP TABLE IF EXISTS `AiCommandEntity`");
-        final List<? extends RoomDatabase.Callback> _callbacks = MyDataBase_Impl.this.h;
+        db.execSQL("DROP TABLE IF EXISTS `ChatRecordEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `AiCommandEntity`");
+        final List<? extends RoomDatabase.Callback> _callbacks = MyDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull final SupportSQLiteDatabase db) {
-        final List<? extends RoomDatabase.Callback> _callbacks = MyDataBase_Impl.this.h;
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = MyDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull final SupportSQLiteDatabase db) {
-        MyDataBase_Impl.this.a = db;
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        MyDataBase_Impl.this.mDatabase = db;
         internalInitInvalidationTracker(db);
-        final List<? extends RoomDatabase.Callback> _callbacks = MyDataBase_Impl.this.h;
+        final List<? extends RoomDatabase.Callback> _callbacks = MyDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull final SupportSQLiteDatabase db) {
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull final SupportSQLiteDatabase db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult g(@NonNull final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         // Capacity matches the nine columns. Each Column gives the name, affinity, NOT NULL flag,
         // primary-key position (1 for id, 0 otherwise) and the default as SQL text. A migrated
         // table whose default reads DEFAULT "" instead of '' is not equal to this description.
@@ -122,7 +122,7 @@ public final class MyDataBase_Impl extends MyDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysChatRecordEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChatRecordEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatRecordEntity = new TableInfo("ChatRecordEntity", _columnsChatRecordEntity, _foreignKeysChatRecordEntity, _indicesChatRecordEntity);
-        final TableInfo _existingChatRecordEntity = TableInfo.e.read(db, "ChatRecordEntity");
+        final TableInfo _existingChatRecordEntity = TableInfo.read(db, "ChatRecordEntity");
         // The first mismatching table is reported with both layouts. AiCommandEntity is not
         // checked in that case.
         if (!_infoChatRecordEntity.equals(_existingChatRecordEntity)) {
@@ -144,7 +144,7 @@ public final class MyDataBase_Impl extends MyDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAiCommandEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAiCommandEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAiCommandEntity = new TableInfo("AiCommandEntity", _columnsAiCommandEntity, _foreignKeysAiCommandEntity, _indicesAiCommandEntity);
-        final TableInfo _existingAiCommandEntity = TableInfo.e.read(db, "AiCommandEntity");
+        final TableInfo _existingAiCommandEntity = TableInfo.read(db, "AiCommandEntity");
         if (!_infoAiCommandEntity.equals(_existingAiCommandEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "AiCommandEntity(com.veldavia.mateai.db.entity.AiCommandEntity).\n"
                   + " Expected:\n" + _infoAiCommandEntity + "\n"
@@ -153,14 +153,14 @@ public final class MyDataBase_Impl extends MyDataBase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "19826b908fc9f81914683d6b93aaad73", "5d9f43a6090868d6ad68f421b613a72e");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.a).name(config.b).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
   @NonNull
-  public InvalidationTracker i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are observed. There are no shadow tables or views.
@@ -169,27 +169,27 @@ public final class MyDataBase_Impl extends MyDataBase {
 
   // Empties both tables, then compacts the file.
   @Override
-  public void f() {
-    super.c();
-    final SupportSQLiteDatabase _db = s().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // No foreign keys link the tables, so the order of the two DELETEs does not matter.
-      _db.I("DELETE FROM `ChatRecordEntity`");
-      _db.I("DELETE FROM `AiCommandEntity`");
-      super.Q();
+      _db.execSQL("DELETE FROM `ChatRecordEntity`");
+      _db.execSQL("DELETE FROM `AiCommandEntity`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
-      _db.l1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.y1()) {
-        _db.I("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
   @NonNull
-  public Map<Class<?>, List<Class<?>>> v() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Neither DAO needs type converters, so both map to empty lists.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChatRecordDao.class, Collections.<Class<?>>emptyList());
@@ -199,7 +199,7 @@ public final class MyDataBase_Impl extends MyDataBase {
 
   @Override
   @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> u() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty: every step in getAutoMigrations is a hand-written Migration.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
@@ -232,7 +232,7 @@ public final class MyDataBase_Impl extends MyDataBase {
     } else {
       synchronized(this) {
         if(chatRecordDao == null) {
-          chatRecordDao = new ChatRecordDao_Impl(this);
+          chatRecordDao = new ChatRecordDaoImpl(this);
         }
         return chatRecordDao;
       }

@@ -1,5 +1,7 @@
 package com.veldavia.mateai.dialog
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.ViewGroup
 import com.veldavia.mateai.base.BaseDialogFragment
 import com.veldavia.mateai.databinding.DialogAdLoadingBinding
@@ -34,7 +36,7 @@ class AdLoadingDialog(
     private fun setUpEvents() {
         binding.ivClose.setOnClickListener {
             ViewUtils.preventDoubleClick(it)
-            se.a_2.b(zg.b_2.a).c("ad_award_click_close", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_award_click_close", null)
             onClose.invoke()
             // Allowing state loss lets the close succeed even after the host has saved its state.
             dismissAllowingStateLoss()

@@ -32,7 +32,7 @@ class ExitAppDialog : BaseDialogFragment<DialogExitAppBinding>() {
         NativeAdManager.displayAd(
             this,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            doOnSuccess = { nativeAd ->
+            onAdReady = { nativeAd ->
                 binding.clAdArea.visibility = View.VISIBLE
                 binding.adTemplate.visibility = View.VISIBLE
                 binding.adTemplate.setNativeAd(nativeAd)
@@ -43,7 +43,7 @@ class ExitAppDialog : BaseDialogFragment<DialogExitAppBinding>() {
                     }
                 })
             },
-            doOnFailure = {
+            onAdFailed = {
                 binding.clAdArea.visibility = View.GONE
             }
         )

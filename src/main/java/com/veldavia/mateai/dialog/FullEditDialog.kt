@@ -14,7 +14,7 @@ import com.veldavia.mateai.base.BaseDialogFragment.DialogParams
 import com.veldavia.mateai.databinding.DialogFullEditBinding
 import com.veldavia.mateai.ui.func.AiDetectorActivity
 import com.veldavia.mateai.utils.BrowserUtils
-import com.blankj.utilcode.util.v1_2
+import com.blankj.utilcode.util.ScreenUtils
 
 class FullEditDialog : BaseDialogFragment<DialogFullEditBinding>() {
     companion object {
@@ -37,8 +37,8 @@ class FullEditDialog : BaseDialogFragment<DialogFullEditBinding>() {
     }
 
     override fun createDialogParams(): DialogParams {
-        // The height is 90% of v1_2.g(), truncated by toInt(); for example, 2000 gives 1800.
-        val height = v1_2.g() * 0.9
+        // The height is 90% of ScreenUtils.getScreenHeight(), truncated by toInt(); for example, 2000 gives 1800.
+        val height = ScreenUtils.getScreenHeight() * 0.9
         return DialogParams().apply {
             // Back presses and outside taps do nothing, so dismissal goes through ivMinimize,
             // which also fires onDismissCallback.
@@ -55,17 +55,17 @@ class FullEditDialog : BaseDialogFragment<DialogFullEditBinding>() {
         // Listeners are bound before the text is set, so the watcher runs on the initial setText
         // and fills the counter and delete icon.
         bindListeners()
-        if (editDetail.editOriginal) {
+        if (editDetail.isEditOriginal) {
             binding.editText.setText(editDetail.originalContent)
             binding.tvSwitch.setText(R.string.results)
         } else {
-            binding.editText.setText(editDetail.resultsContent)
+            binding.editText.setText(editDetail.resultsContents)
             binding.tvSwitch.setText(R.string.original)
         }
         // The switch only appears when both sides have text; with one side empty there is nothing
         // to switch to.
         binding.clSwitch.visibility =
-            if (editDetail.originalContent.isNotEmpty() && editDetail.resultsContent.isNotEmpty()) View.VISIBLE else View.GONE
+            if (editDetail.originalContent.isNotEmpty() && editDetail.resultsContents.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -104,10 +104,10 @@ class FullEditDialog : BaseDialogFragment<DialogFullEditBinding>() {
                 binding.tvWordCounts.text = "${binding.editText.length()}/5000"
                 binding.ivDelete.visibility = if (p0.toString().isNotEmpty()) View.VISIBLE else View.GONE
                 // Keep the edited text in the side that is currently shown
-                if (editDetail.editOriginal) {
+                if (editDetail.isEditOriginal) {
                     editDetail.originalContent = p0.toString()
                 } else {
-                    editDetail.resultsContent = p0.toString()
+                    editDetail.resultsContents = p0.toString()
                 }
             }
 
@@ -126,14 +126,14 @@ class FullEditDialog : BaseDialogFragment<DialogFullEditBinding>() {
     }
 
     private fun onSwitchClick(view: View) {
-        if (editDetail.editOriginal) {
+        if (editDetail.isEditOriginal) {
             // The flag must flip before setText. The watcher stores text into the side the flag
             // names, so a late flip would overwrite the old side with the new one.
-            editDetail.editOriginal = false
-            binding.editText.setText(editDetail.resultsContent)
+            editDetail.isEditOriginal = false
+            binding.editText.setText(editDetail.resultsContents)
             binding.tvSwitch.setText(R.string.original)
         } else {
-            editDetail.editOriginal = true
+            editDetail.isEditOriginal = true
             binding.editText.setText(editDetail.originalContent)
             binding.tvSwitch.setText(R.string.results)
         }

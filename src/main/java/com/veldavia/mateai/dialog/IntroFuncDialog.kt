@@ -68,19 +68,19 @@ class IntroFuncDialog : BaseDialogFragment<DialogFuncIntroBinding>() {
         // The intro has been shown, so it is not needed again for this function
         when(funcType) {
             FuncType.CREATE_IMAGE -> {
-                AppPrefs.needShowCreateImageGuide = false
+                AppPrefs.setNeedShowCreateImageGuide(false)
             }
             FuncType.LOGO_DESIGN -> {
-                AppPrefs.needShowLogoDesignGuide = false
+                AppPrefs.setNeedShowLogoDesignGuide(false)
             }
             FuncType.AI_DETECTOR -> {
-                AppPrefs.needShowAiDetectGuide = false
+                AppPrefs.setNeedShowAiDetectGuide(false)
             }
             FuncType.ANALYSE_DATA -> {
-                AppPrefs.needShowAnalyzeDataGuide = false
+                AppPrefs.setNeedShowAnalyzeDataGuide(false)
             }
             FuncType.VISUAL_INPUT -> {
-                AppPrefs.needShowVisualInputGuide = false
+                AppPrefs.setNeedShowVisualInputGuide(false)
             }
             else -> {
             }

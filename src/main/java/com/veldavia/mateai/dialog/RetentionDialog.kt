@@ -1,6 +1,7 @@
 package com.veldavia.mateai.dialog
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.animation.Animator
 import android.content.Context
 import android.content.DialogInterface
@@ -14,7 +15,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
-import app.AppHolder
 import com.android.billingclient.api.ProductDetails
 import com.veldavia.mateai.Resources2
 import com.veldavia.mateai.base.BaseDialogFragment
@@ -55,7 +55,7 @@ class RetentionDialog : BaseDialogFragment<DialogRetentionBinding>() {
     }
 
     override fun initView() {
-        Analytics.getInstance(AppHolder).logEvent("pop_gift_box", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("pop_gift_box", null)
         bindPricing()
         bindPriceViews()
         setUpLegalLinks()
@@ -63,17 +63,17 @@ class RetentionDialog : BaseDialogFragment<DialogRetentionBinding>() {
         // Deferred until the fragment is resumed, so it does not run while the dialog is still
         // being set up.
         lifecycleScope.launchWhenResumed {
-            binding.lottieAnimationView.F()
+            binding.lottieAnimationView.playAnimation()
         }
         // This VipStatus is written each time the view is initialized, whatever the user chooses
         // later.
-        AppPrefs.vipSubscribeStatus = VipStatus(true, false)
+        AppPrefs.setVipSubscribeStatus(VipStatus(true, false))
     }
 
     private fun setUpEvents() {
         binding.ivClose1.setOnClickListener { onCloseOneClick(it) }
         binding.ivClose2.setOnClickListener { onCloseTwoClick(it) }
-        binding.lottieAnimationView.i(object : Animator.AnimatorListener {
+        binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 lifecycleScope.launch {
                     // This 3000 ms delay and the "3" passed into auto_open_tip are separate
@@ -251,7 +251,7 @@ class RetentionDialog : BaseDialogFragment<DialogRetentionBinding>() {
         spannableString.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: android.view.View) {
-                    WebActivity.start(requireContext(), getString(Resources2.Strings.terms_of_use), AppPrefs.userAgreementUrl)
+                    WebActivity.start(requireContext(), getString(Resources2.Strings.terms_of_use), AppPrefs.getUserAgreementUrl())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -268,7 +268,7 @@ class RetentionDialog : BaseDialogFragment<DialogRetentionBinding>() {
         spannableString.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: android.view.View) {
-                    WebActivity.start(requireContext(), getString(Resources2.Strings.privacy_policy), AppPrefs.userPrivacyUrl)
+                    WebActivity.start(requireContext(), getString(Resources2.Strings.privacy_policy), AppPrefs.getUserPrivacyUrl())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -1,8 +1,8 @@
 package com.veldavia.mateai.dialog
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.View
-import appcontext.AppHolder
 import com.veldavia.mateai.base.BaseDialogFragment
 import com.veldavia.mateai.databinding.DialogSaveToDiyBinding
 import com.veldavia.mateai.utils.ViewUtils
@@ -39,7 +39,7 @@ class SaveToDiyDialog : BaseDialogFragment<DialogSaveToDiyBinding>() {
     fun onConfirmClick(view: View) {
         ViewUtils.hideKeyboard(view)
         // Logged on every confirm tap, with no parameters, before the callback runs.
-        Analytics.getInstance(AppHolder.context).logEvent("chat_click_confirm_diy", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("chat_click_confirm_diy", null)
         confirmCallback?.invoke()
         dismiss()
     }

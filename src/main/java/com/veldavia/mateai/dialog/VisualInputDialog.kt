@@ -15,8 +15,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import gk.c_2
-import gk.d_2
+import com.nanchen.compresshelper.CompressHelper
+import com.nanchen.compresshelper.FileUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -123,20 +123,20 @@ class VisualInputDialog : BaseDialogFragment<DialogVisualInputBinding>() {
             val isContentUri = photoPath.startsWith("content:")
             var originalFile = if (isContentUri) {
                 val uri = photoPath.toUri()
-                d_2.g(requireContext(), uri)
+                FileUtil.getTempFile(requireContext(), uri)
             } else {
                 File(photoPath)
             }
 
             // Compress to a 512 x 512 WEBP at quality 80, named by timestamp, into the cache directory
-            val builder = c_2.b_2(requireContext())
-            builder.a.b = 512f
-            builder.a.c = 512f
-            builder.a.f = 80
-            builder.a.i = System.currentTimeMillis().toString()
-            builder.a.d = Bitmap.CompressFormat.WEBP
-            builder.a.g = requireContext().cacheDir.absolutePath
-            builder.a.j(originalFile).also {
+            val builder = CompressHelper.Builder(requireContext())
+                .setMaxWidth(512f)
+                .setMaxHeight(512f)
+                .setQuality(80)
+                .setFileName(System.currentTimeMillis().toString())
+                .setCompressFormat(Bitmap.CompressFormat.WEBP)
+                .setDestinationDirectoryPath(requireContext().cacheDir.absolutePath)
+            builder.build().compressToFile(originalFile).also {
                 // Only the intermediate file from a content URI is marked for deletion. A plain
                 // path is the user's own image and is left alone.
                 if (isContentUri) originalFile.deleteOnExit()

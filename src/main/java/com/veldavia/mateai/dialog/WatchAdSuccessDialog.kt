@@ -1,7 +1,9 @@
 package com.veldavia.mateai.dialog
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.View
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import com.veldavia.mateai.Resources2
 import com.veldavia.mateai.ad.RewardAdManager
 import com.veldavia.mateai.base.BaseDialogFragment
@@ -9,6 +11,7 @@ import com.veldavia.mateai.databinding.DialogAdTip2Binding
 import com.veldavia.mateai.respository.QuotaRepository
 import com.veldavia.mateai.utils.ViewUtils
 import com.blankj.utilcode.util.ToastUtils
+import kotlinx.coroutines.launch
 
 class WatchAdSuccessDialog : BaseDialogFragment<DialogAdTip2Binding>() {
 
@@ -31,7 +34,7 @@ class WatchAdSuccessDialog : BaseDialogFragment<DialogAdTip2Binding>() {
         updateGetTimesText()
         binding.tvNextAdUnlockTimes.text = getString(Resources2.Strings.ad_tip_4).format(QuotaRepository.getAdRewardCount())
 
-        se.a_2.b(zg.b_2.a).c("triggerva_guide_ads", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("triggerva_guide_ads", null)
     }
 
     private fun setUpEvents() {
@@ -50,7 +53,7 @@ class WatchAdSuccessDialog : BaseDialogFragment<DialogAdTip2Binding>() {
     private fun onGetNowClick(view: View) {
         ViewUtils.handleClick(view)
 
-        se.a_2.b(zg.b_2.a).c("click_guide_ads", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_guide_ads", null)
 
         val activity = requireActivity()
 
@@ -66,8 +69,8 @@ class WatchAdSuccessDialog : BaseDialogFragment<DialogAdTip2Binding>() {
         }
     }
 
-    private fun onUnlockSuccess() = x_2.a(this).e {
-        ToastUtils.S(getString(Resources2.Strings.free_message_n).format(QuotaRepository.getAdRewardCount()))
+    private fun onUnlockSuccess() = lifecycleScope.launch {
+        ToastUtils.showShort(getString(Resources2.Strings.free_message_n).format(QuotaRepository.getAdRewardCount()))
         // Incremented before the text refresh so the label shows the new total.
         unlockCount += 1
 
@@ -79,7 +82,7 @@ class WatchAdSuccessDialog : BaseDialogFragment<DialogAdTip2Binding>() {
         }
     }
 
-    @c.a_2("SetTextI18n")
+    @android.annotation.SuppressLint("SetTextI18n")
     private fun updateGetTimesText() {
         // Total shown is reward count times unlocks, e.g. reward 3 and unlockCount 2 gives "+6".
         binding.tvGetTimes.text = "+" + QuotaRepository.getAdRewardCount().toInt() * unlockCount

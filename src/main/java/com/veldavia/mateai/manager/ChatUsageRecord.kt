@@ -1,12 +1,12 @@
 package com.veldavia.mateai.manager
 
 import android.os.Parcelable
-import parcel.ParcelableMarker
+import kotlinx.parcelize.Parcelize
 
 /**
  * Holds today's free-use count and the timestamp of the day it belongs to.
  */
-@ParcelableMarker
+@Parcelize
 data class ChatUsageRecord(
     var alreadyUseOfEachDayFreeTrial: Int = 0,
     /**

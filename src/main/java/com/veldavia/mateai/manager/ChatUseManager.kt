@@ -5,23 +5,23 @@ import com.veldavia.mateai.constant.ChatUnlockType
 import com.veldavia.mateai.respository.QuotaRepository
 import com.veldavia.mateai.respository.UserRepository
 import com.veldavia.mateai.utils.AppPrefs
-import util.CropOverlay
+import com.blankj.utilcode.util.TimeUtils
 
 object ChatUseManager {
     private const val TAG = "ChatUseManager"
 
     // 获取可用的免费次数
     fun getRemainingFreeUses(): Int {
-        val record = AppPrefs.chatUsageRecord
+        val record = AppPrefs.getChatUsageRecord()
         // if timeStamp is not today, reset free uses
-        if (CropOverlay.isNewDay(System.currentTimeMillis(), record.timeStampOfEachDayFreeTrial)) {
+        if (!TimeUtils.isToday(record.timeStampOfEachDayFreeTrial)) {
             record.alreadyUseOfEachDayFreeTrial = 0
             record.timeStampOfEachDayFreeTrial = System.currentTimeMillis()
-            AppPrefs.chatUsageRecord = record
+            AppPrefs.setChatUsageRecord(record)
         }
         // This is clamped at 0 when freeNum drops below the used count; e.g. freeNum 3 with 5 used
         // gives -2, so 0 is returned.
-        val ret = AppPrefs.freeNum - record.alreadyUseOfEachDayFreeTrial
+        val ret = AppPrefs.getFreeNum() - record.alreadyUseOfEachDayFreeTrial
         return if (ret >= 0) {
             ret
         } else {
@@ -35,7 +35,7 @@ object ChatUseManager {
         // Order sets precedence: VIP never consumes quota, and the daily free uses are spent
         // before task rewards.
         return when {
-            userRepo.isVip -> ChatUnlockType.VIP
+            userRepo.isVip() -> ChatUnlockType.VIP
             isDailyFreeTrialAvailable() -> ChatUnlockType.FREE_TRIAL_OF_EACH_DAY
             quotaRepository.hasDayTaskFreeTrial() -> ChatUnlockType.FREE_TRIAL_OF_DAY_TASK
             else -> ChatUnlockType.FREE_QUOTA_EXHAUSTED
@@ -72,11 +72,11 @@ object ChatUseManager {
         // Only the two free types consume anything; VIP and exhausted do nothing.
         when (chatUnlockType) {
             ChatUnlockType.FREE_TRIAL_OF_EACH_DAY -> {
-                val record = AppPrefs.chatUsageRecord
+                val record = AppPrefs.getChatUsageRecord()
                 // No day reset here, so this relies on the reset done when availability was
                 // checked.
                 record.alreadyUseOfEachDayFreeTrial += 1
-                AppPrefs.chatUsageRecord = record
+                AppPrefs.setChatUsageRecord(record)
                 QuotaRepository.recordDailyUse()
                 Log.d(TAG, "更新：每天的免费次数已经使用了${record.alreadyUseOfEachDayFreeTrial}次 ")
             }
@@ -86,7 +86,7 @@ object ChatUseManager {
                 val afterRecord = AppPrefs.taskRecord
                 Log.d(
                     TAG,
-                    "更新：通过任务获取到的今日免费次数为：${afterRecord.todayRewardTimes}," +
+                    "更新：通过任务获取到的今日免费次数为：${afterRecord.getTodayRewardTimes()}," +
                             "已经消耗的次数为：${afterRecord.costTimesToday}"
                 )
             }

@@ -3,14 +3,14 @@ package com.veldavia.mateai.manager
 import android.util.Log
 import com.veldavia.mateai.constant.LANGUAGE
 import com.veldavia.mateai.utils.AppPrefs
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.LanguageUtils
 import java.util.Locale
 
 object LanguageUtil {
     private const val TAG = "MyLanguageUtil"
     fun setLanguage(language: LANGUAGE) {
         try {
-            n0_2.e(Locale(language.language, language.country), false)
+            LanguageUtils.applyLanguage(Locale(language.language, language.country), false)
             // Saved only if the locale call returns, so a throw leaves the stored language
             // unchanged.
             AppPrefs.language = language
@@ -23,7 +23,7 @@ object LanguageUtil {
         try {
             // With no stored language, nothing is applied and the current locale stays.
             val language = AppPrefs.language ?: return
-            n0_2.e(Locale(language.language, language.country), false)
+            LanguageUtils.applyLanguage(Locale(language.language, language.country), false)
         } catch (e: Throwable) {
             Log.e(TAG, "applyLanguage: ", e)
         }

@@ -14,7 +14,7 @@ class TextToSpeechLifecycle : UtteranceProgressListener(), DefaultLifecycleObser
     fun initSpeech(callback: () -> Unit = {}) {
         // The engine starts asynchronously, so ready is set only here; the callback runs only when
         // init succeeds, otherwise it is dropped.
-        tts = TextToSpeech(MateAiApp.appContext(), fun(i: Int) {
+        tts = TextToSpeech(MateAiApp.instance, fun(i: Int) {
             val success = (i == TextToSpeech.SUCCESS)
             try {
                 ready = success
@@ -28,7 +28,7 @@ class TextToSpeechLifecycle : UtteranceProgressListener(), DefaultLifecycleObser
         })
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         initSpeech()
     }
 

@@ -8,9 +8,9 @@ import com.veldavia.mateai.bean.ai.AudioTranscriptionsBean
 import com.veldavia.mateai.bean.ai.DefaultQuestion
 import com.veldavia.mateai.constant.ChatType
 import com.veldavia.mateai.constant.GPTChatModel
-import entity.ChatRecord
+import entity.ChatRecordEntity
 import com.veldavia.mateai.db.MyDataBase
-import network.ApiClient
+import com.veldavia.mateai.net.ApiClient
 import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.net.base.BodyMap
 import com.veldavia.mateai.net.base.requestAsFlow
@@ -63,8 +63,8 @@ object ChatRepository {
     /**
      * This returns at once; callers that need the row written must join the returned Job.
      */
-    fun insertChatEntity(chatEntity: ChatRecord) = scope.launch {
-        MyDataBase.instance.chatRecordDao().insert(chatEntity)
+    fun insertChatEntity(chatEntity: ChatRecordEntity) = scope.launch {
+        MyDataBase.getDatabase().chatRecordDao().insertRecord(chatEntity)
     }
 
     fun deleteExpiredChats() {
@@ -78,7 +78,7 @@ object ChatRepository {
         // CHAT records are dropped one by one by date, while EXPLORE and AI_TOOL records are
         // dropped a whole session at a time; AI_COMMAND records are not touched here.
         scope.launch {
-            val database = MyDataBase.instance
+            val database = MyDataBase.getDatabase()
             // 陪伴ai聊天记录删除
             database.chatRecordDao().deleteBeforeDate(threeMonthsAgo, ChatType.CHAT)
 
@@ -93,8 +93,8 @@ object ChatRepository {
             for ((id, records) in groupedEntities) {
                 // A session is judged by its newest record, so one recent message keeps the whole
                 // session: records from four months and one month ago are both kept.
-                val lastRecord = records.maxByOrNull { it.createTime }
-                if (lastRecord != null && lastRecord.createTime < threeMonthsAgo) {
+                val lastRecord = records.maxByOrNull { it.date }
+                if (lastRecord != null && lastRecord.date < threeMonthsAgo) {
                     // 如果最后一条数据的创建时间早于三个月前，则删除该分组所有数据
                     database.chatRecordDao().deleteBySessionId(id)
                 }
@@ -107,7 +107,7 @@ object ChatRepository {
      * The id is the current record count, read from the database off the main thread.
      */
     suspend fun generateSessionId(): Int = withContext(Dispatchers.IO) {
-        MyDataBase.instance.chatRecordDao().countRecords()
+        MyDataBase.getDatabase().chatRecordDao().countRecords()
     }
 
     fun getChatModel() = chatModel
@@ -136,39 +136,39 @@ object ChatRepository {
         when (params) {
             is ChatSessionItem.HomePageHistory -> {
                 insertChatEntity(
-                    ChatRecord(
+                    ChatRecordEntity(
                         type = ChatType.CHAT,
                         sessionId = params.sessionId,
                         content = content,
                         reasonContent = reasonContent,
-                        sortKey = sortKey,
-                        isFromUser = isFromUser
+                        funcId = sortKey,
+                        isReceive = isFromUser
                     )
                 )
             }
 
             is ChatSessionItem.AiCommand -> {
                 insertChatEntity(
-                    ChatRecord(
+                    ChatRecordEntity(
                         type = ChatType.AI_COMMAND,
                         sessionId = currentSessionId,
                         content = content,
                         reasonContent = reasonContent,
-                        sortKey = sortKey,
-                        isFromUser = isFromUser
+                        funcId = sortKey,
+                        isReceive = isFromUser
                     )
                 )
             }
 
             is ChatSessionItem.AiToolPrompt -> {
                 insertChatEntity(
-                    ChatRecord(
+                    ChatRecordEntity(
                         type = ChatType.AI_TOOL,
                         sessionId = currentSessionId,
                         content = content,
                         reasonContent = reasonContent,
-                        sortKey = sortKey,
-                        isFromUser = isFromUser,
+                        funcId = sortKey,
+                        isReceive = isFromUser,
                         promptTool = params.promptTool
                     )
                 )
@@ -176,39 +176,39 @@ object ChatRepository {
 
             is ChatSessionItem.Explore -> {
                 insertChatEntity(
-                    ChatRecord(
+                    ChatRecordEntity(
                         type = ChatType.EXPLORE,
                         sessionId = currentSessionId,
                         content = content,
                         reasonContent = reasonContent,
-                        sortKey = sortKey,
-                        isFromUser = isFromUser
+                        funcId = sortKey,
+                        isReceive = isFromUser
                     )
                 )
             }
 
             is ChatSessionItem.ExploreHistory -> {
                 insertChatEntity(
-                    ChatRecord(
+                    ChatRecordEntity(
                         type = ChatType.EXPLORE,
                         sessionId = currentSessionId,
                         content = content,
                         reasonContent = reasonContent,
-                        sortKey = sortKey,
-                        isFromUser = isFromUser
+                        funcId = sortKey,
+                        isReceive = isFromUser
                     )
                 )
             }
 
             is ChatSessionItem.AiToolHistory -> {
                 insertChatEntity(
-                    ChatRecord(
+                    ChatRecordEntity(
                         type = ChatType.AI_TOOL,
                         sessionId = params.sessionId,
                         content = content,
                         reasonContent = reasonContent,
-                        sortKey = sortKey,
-                        isFromUser = isFromUser,
+                        funcId = sortKey,
+                        isReceive = isFromUser,
                         promptTool = params.promptTool
                     )
                 )

@@ -7,7 +7,7 @@ import com.veldavia.mateai.net.base.BodyMap
 import com.veldavia.mateai.net.base.requestAsFlow
 import com.veldavia.mateai.utils.AppPrefs
 import com.google.gson.JsonElement
-import api.ApiClient
+import com.veldavia.mateai.net.ApiClient
 import kotlinx.coroutines.flow.Flow
 
 object ExploreRepository {

@@ -33,7 +33,7 @@ object FirebaseRepository {
             // skipped.
             val taskConfig = remoteConfig.getString("TaskConfig")
             val configBen = Gson().fromJson(taskConfig, TaskConfig::class.java)
-            AppPrefs.setTaskConfig(configBen)
+            AppPrefs.taskConfig = configBen
             AppPrefs.setGoodReviewsPopUp(remoteConfig.getLong("GoodReviewsPopUp"))
             AppPrefs.setInterstitialAdSwitch(remoteConfig.getBoolean("Interstitial"))
             AppPrefs.setTaskButtonClickable(remoteConfig.getBoolean("TaskButtonClickable"))

@@ -9,7 +9,7 @@ import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.net.base.BodyMap
 import com.veldavia.mateai.net.base.requestAsFlow
 import com.veldavia.mateai.utils.FileNameUtils
-import network.ApiClient
+import com.veldavia.mateai.net.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -33,7 +33,7 @@ object FuncRepository {
             putSign()
         }
         return requestAsFlow {
-            ApiClient.service.textToImage(params)
+            ApiClient.apiService.textToImage(params)
         }
     }
 
@@ -49,7 +49,7 @@ object FuncRepository {
                 val description = param.value.toRequestBody("text/plain".toMediaTypeOrNull())
                 partMap[key] = description
             }
-            val response = ApiClient.service.analyseFile(file, partMap)
+            val response = ApiClient.apiService.analyseFile(file, partMap)
             // Only status 0 counts as success; any other status becomes an ApiException carrying
             // the header message.
             if (response.header.status == 0) {
@@ -68,7 +68,7 @@ object FuncRepository {
     }
 
     private suspend fun createRequestBody(uri: Uri): MultipartBody.Part {
-        val context = MateAiApp.getInstance()
+        val context = MateAiApp.instance
         // Only the name lookup runs here; the file bytes are read later, when the body is written.
         return withContext(Dispatchers.IO) {
             val filename = FileNameUtils.getFileName(context, uri)

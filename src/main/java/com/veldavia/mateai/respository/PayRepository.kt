@@ -1,6 +1,6 @@
 package com.veldavia.mateai.respository
 
-import api.ApiClient
+import com.veldavia.mateai.net.ApiClient
 import com.veldavia.mateai.bean.pay.CheckPausedSubsResult
 import com.veldavia.mateai.bean.pay.GooglePayBean
 import com.veldavia.mateai.net.base.ApiResponse
@@ -16,7 +16,7 @@ object PayRepository {
 
     fun checkWhetherHasPausedSubs(): Flow<ApiResponse<CheckPausedSubsResult>> {
         val maps = BodyMap().apply {
-            put("uid", AppPrefs.uid)
+            put("uid", AppPrefs.getUid())
             putSign()
         }
         return requestAsFlow {
@@ -26,7 +26,7 @@ object PayRepository {
 
     fun handlePurchaseOnServer(purchase: Purchase): Flow<ApiResponse<GooglePayBean>> {
         val maps = BodyMap().apply {
-            put("uid", AppPrefs.uid)
+            put("uid", AppPrefs.getUid())
             put("good_id", "")
             put("google_oid", purchase.orderId.toString())
             // The product id is read from the purchase's raw JSON. optString gives an empty string

@@ -3,6 +3,7 @@ package com.veldavia.mateai.respository
 import android.net.Uri
 import android.util.Log
 import com.veldavia.mateai.MateAiApp
+import com.veldavia.mateai.R
 import com.veldavia.mateai.bean.QCloudCredential
 import com.veldavia.mateai.bean.StsDecryptedToken
 import com.veldavia.mateai.net.base.ApiResponse
@@ -10,7 +11,7 @@ import com.veldavia.mateai.net.base.BodyMap
 import com.veldavia.mateai.net.base.requestAsFlow
 import com.veldavia.mateai.utils.CryptoUtils
 import com.veldavia.mateai.utils.FileNameUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
@@ -20,9 +21,9 @@ import credential.QCloudCredentialProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.ApiClient
+import com.veldavia.mateai.net.ApiClient
 import java.io.File
 import java.util.UUID
 
@@ -65,7 +66,7 @@ object QCloudRepository {
 
         try {
             //获取密钥
-            val stsResponse = getStsToken().first()
+            val stsResponse = getStsToken().last()
 
             if (stsResponse is ApiResponse.Success) {
 
@@ -76,8 +77,8 @@ object QCloudRepository {
                 // QCloudCredential, which supplies the region, bucket and oss_url used below.
                 val decrypt = CryptoUtils.decryptData(
                     encryptStr,
-                    "YOUR_DECRYPT_KEY",
-                    "YOUR_DECRYPT_IV"
+                    MateAiApp.instance.getString(R.string.sts_decrypt_key),
+                    MateAiApp.instance.getString(R.string.sts_decrypt_iv)
                 )
 
                 val gson = Gson()
@@ -95,7 +96,7 @@ object QCloudRepository {
                 // A new service and TransferManager are built on every call from freshly fetched
                 // temporary credentials. Nothing is cached between uploads.
                 val cosXmlSimpleService = CosXmlSimpleService(
-                    MateAiApp.requireInstance(),
+                    MateAiApp.instance,
                     serviceConfig,
                     cosCredentialProvider
                 )
@@ -111,7 +112,7 @@ object QCloudRepository {
                 val bucket: String = qCloudCredential.bucket
 
                 val fileName = FileNameUtils.getFileNameFromUri(
-                    MateAiApp.requireInstance(),
+                    MateAiApp.instance,
                     uri
                 )
 
@@ -177,7 +178,7 @@ object QCloudRepository {
     ) {
         try {
             //获取密钥
-            val stsResponse = getStsToken().first()
+            val stsResponse = getStsToken().last()
 
             if (stsResponse is ApiResponse.Success) {
 
@@ -186,8 +187,8 @@ object QCloudRepository {
                 val encryptStr = securityToken.encryptStr
                 val decrypt = CryptoUtils.decryptData(
                     encryptStr,
-                    "YOUR_DECRYPT_KEY",
-                    "YOUR_DECRYPT_IV"
+                    MateAiApp.instance.getString(R.string.sts_decrypt_key),
+                    MateAiApp.instance.getString(R.string.sts_decrypt_iv)
                 )
 
                 val gson = Gson()
@@ -201,7 +202,7 @@ object QCloudRepository {
                         .builder()
 
                 val cosXmlSimpleService = CosXmlSimpleService(
-                    MateAiApp.requireInstance(),
+                    MateAiApp.instance,
                     serviceConfig,
                     cosCredentialProvider
                 )
@@ -219,7 +220,7 @@ object QCloudRepository {
                 val uuid = UUID.randomUUID().toString()
                 // This name is only passed back to onUploadSuccess. It is not used in the object
                 // key.
-                val fileName = g0_2.S(photoPath)
+                val fileName = FileUtils.getFileName(photoPath)
                 // 文件扩展名
                 val lastIndex = if (photoPath.contains(".")) {
                     photoPath.lastIndexOf(".")

@@ -28,7 +28,7 @@ class TaskState {
         record = AppPrefs.taskRecord
 
         rewardUnlockCount = config.dailyRewardAdTask.unlockCount
-        remainingTimesToday = record.toadyRemainTimes
+        remainingTimesToday = record.getToadyRemainTimes()
         monthlyEarnTimes = record.earnTimesOfThisMonth
 
         // A task is done once today's count reaches its limit, e.g. limit 3 and 3 finishes; a

@@ -1,14 +1,14 @@
 package com.veldavia.mateai.respository
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.veldavia.mateai.bean.user.UserVipBean
 import com.veldavia.mateai.bean.user.isVip
 import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.net.base.BodyMap
 import com.veldavia.mateai.net.base.requestAsFlow
 import com.veldavia.mateai.utils.AppPrefs
-import kotlinx.coroutines.flow.first
-import network.ApiClient
+import kotlinx.coroutines.flow.last
+import com.veldavia.mateai.net.ApiClient
 
 /**
  * Every read goes to AppPrefs, so a uid or VIP bean saved elsewhere is seen on the next call.
@@ -16,7 +16,7 @@ import network.ApiClient
 object UserRepository {
 
     /** 全局可观察的 VIP 状态 LiveData */
-    val vipLiveData = f0_2<UserVipBean>(AppPrefs.userVipBean)
+    val vipLiveData = MutableLiveData<UserVipBean>(AppPrefs.userVipBean)
 
     val uid: String get() = AppPrefs.getUid()
 
@@ -33,9 +33,9 @@ object UserRepository {
     suspend fun deviceLogin() {
         val map = BodyMap().apply { putSign() }
         val flow = requestAsFlow { ApiClient.apiService.deviceLogin(map) }
-        // Only the first emitted result is used, so this call suspends until the request yields
-        // one.
-        val result = flow.first()
+        // The last emitted result (after Loading) is used, so this call suspends until the
+        // request yields one.
+        val result = flow.last()
 
         when (result) {
             is ApiResponse.Success -> {
@@ -44,7 +44,7 @@ object UserRepository {
                 // request.
                 AppPrefs.setUid(data.uid)
             }
-            is ApiResponse.Error -> { /* 失败时保留原有数据，静默忽略 */
+            else -> { /* 失败时保留原有数据，静默忽略 */
             }
         }
     }
@@ -56,14 +56,14 @@ object UserRepository {
     suspend fun getConfig() {
         val map = BodyMap().apply { putSign() }
         val flow = requestAsFlow { ApiClient.apiService.getConfig(map) }
-        val result = flow.first()
+        val result = flow.last()
 
         when (result) {
             is ApiResponse.Success -> {
                 val data = result.content
                 AppPrefs.configAnalyseBean = data
             }
-            is ApiResponse.Error -> { /* 失败时保留原有数据，静默忽略 */
+            else -> { /* 失败时保留原有数据，静默忽略 */
             }
         }
     }
@@ -78,7 +78,7 @@ object UserRepository {
 
         val map = BodyMap().apply { putSign() }
         val flow = requestAsFlow { ApiClient.apiService.getUserVipInfo(map) }
-        val result = flow.first()
+        val result = flow.last()
 
         when (result) {
             is ApiResponse.Success -> {
@@ -86,7 +86,7 @@ object UserRepository {
                 UserRepository.saveVip(newBean)
             }
 
-            is ApiResponse.Error -> { /* 失败时保留原有数据，静默忽略 */
+            else -> { /* 失败时保留原有数据，静默忽略 */
             }
         }
 
@@ -101,7 +101,7 @@ object UserRepository {
         // must pass a success to saveVip().
         val map = BodyMap().apply { putSign() }
         val flow = requestAsFlow { ApiClient.apiService.getUserVipInfo(map) }
-        val result = flow.first()
+        val result = flow.last()
         return result
     }
 
@@ -111,7 +111,7 @@ object UserRepository {
         // The preference is written first, so isVip() already reflects the new bean when the
         // update below runs.
         AppPrefs.userVipBean = vipBean
-        vipLiveData.n(vipBean)
+        vipLiveData.postValue(vipBean)
 
     }
 

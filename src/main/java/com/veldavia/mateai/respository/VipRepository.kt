@@ -1,6 +1,6 @@
 package com.veldavia.mateai.respository
 
-import api.ApiClient
+import com.veldavia.mateai.net.ApiClient
 import com.veldavia.mateai.bean.pay.VipPackageResult
 import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.net.base.BodyMap

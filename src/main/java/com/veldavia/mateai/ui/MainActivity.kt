@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentTransaction
@@ -19,8 +21,6 @@ import com.veldavia.mateai.ui.history.fragment.HistoryFragment
 import com.veldavia.mateai.ui.tip.fragment.TipFragment
 import com.veldavia.mateai.utils.AppPrefs
 import com.google.android.material.navigation.NavigationBarView
-import se.Analytics
-import zg.AppHolder
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     var currentTabPosition = 0
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun detachAllFragments(transaction: FragmentTransaction) {
         arrayListOf(chatsFragment, exploreFragment, tipFragment, historyFragment).forEach { fragment ->
             fragment?.let {
-                transaction.y(it)
+                transaction.hide(it)
                 transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
             }
         }
@@ -79,22 +79,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     R.id.navChat -> {
                         // An ad is considered only when moving to a different tab. Reselecting the
                         // current tab just runs showFragment again.
-                        if (currentTabPosition != 0) InterAdManager.showAdIfNeeded(this@MainActivity)
+                        if (currentTabPosition != 0) InterAdManager.showAdIfNeed(this@MainActivity)
                         showFragment(0)
                     }
 
                     R.id.navExplore -> {
-                        if (currentTabPosition != 1) InterAdManager.showAdIfNeeded(this@MainActivity)
+                        if (currentTabPosition != 1) InterAdManager.showAdIfNeed(this@MainActivity)
                         showFragment(1)
                     }
 
                     R.id.navTip -> {
-                        if (currentTabPosition != 2) InterAdManager.showAdIfNeeded(this@MainActivity)
+                        if (currentTabPosition != 2) InterAdManager.showAdIfNeed(this@MainActivity)
                         showFragment(2)
                     }
 
                     R.id.navHistory -> {
-                        if (currentTabPosition != 3) InterAdManager.showAdIfNeeded(this@MainActivity)
+                        if (currentTabPosition != 3) InterAdManager.showAdIfNeed(this@MainActivity)
                         showFragment(3)
                     }
 
@@ -130,59 +130,59 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         when (position) {
             0 -> {
                 chatsFragment?.let {
-                    transaction.T(it)
+                    transaction.show(it)
                     transaction.setMaxLifecycle(it, Lifecycle.State.RESUMED)
                 } ?: ChatsFragment().also {
                     chatsFragment = it
-                    transaction.g(R.id.homeContainer, it, fragmentTags[position])
+                    transaction.add(R.id.homeContainer, it, fragmentTags[position])
                     transaction.setMaxLifecycle(chatsFragment!!, Lifecycle.State.RESUMED)
                 }
             }
 
             1 -> {
                 exploreFragment?.let {
-                    transaction.T(it)
+                    transaction.show(it)
                     transaction.setMaxLifecycle(it, Lifecycle.State.RESUMED)
                 } ?: ExploreFragment().also {
                     exploreFragment = it
-                    transaction.g(R.id.homeContainer, it, fragmentTags[position])
+                    transaction.add(R.id.homeContainer, it, fragmentTags[position])
                     transaction.setMaxLifecycle(exploreFragment!!, Lifecycle.State.RESUMED)
                 }
             }
 
             2 -> {
                 tipFragment?.let {
-                    transaction.T(it)
+                    transaction.show(it)
                     transaction.setMaxLifecycle(it, Lifecycle.State.RESUMED)
                 } ?: TipFragment.create().also {
                     tipFragment = it
-                    transaction.g(R.id.homeContainer, it, fragmentTags[position])
+                    transaction.add(R.id.homeContainer, it, fragmentTags[position])
                     transaction.setMaxLifecycle(tipFragment!!, Lifecycle.State.RESUMED)
                 }
             }
 
             3 -> {
                 historyFragment?.let {
-                    transaction.T(it)
+                    transaction.show(it)
                     transaction.setMaxLifecycle(it, Lifecycle.State.RESUMED)
                 } ?: HistoryFragment().also {
                     historyFragment = it
-                    transaction.g(R.id.homeContainer, it, fragmentTags[position])
+                    transaction.add(R.id.homeContainer, it, fragmentTags[position])
                     transaction.setMaxLifecycle(historyFragment!!, Lifecycle.State.RESUMED)
                 }
             }
         }
-        transaction.q()
+        transaction.commit()
     }
 
     fun subscribeLiveData() {
         PopupManager.shouldShowPopup.observe(this)
         {
             if (it) {
-                Analytics.getDefault(AppHolder.instance).trackEvent("review_popup", null)
+                FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("review_popup", null)
                 val dialog = ConsultUserDialog()
                 dialog.showDialogSafely(supportFragmentManager, "GoodCommendDialog")
-                PopupManager.shouldShowPopup.n(false)
+                PopupManager.shouldShowPopup.value = false
             }
         }
     }

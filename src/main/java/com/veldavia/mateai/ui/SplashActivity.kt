@@ -66,12 +66,12 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun openLanguageActivity() {
-        LanguageActivity.launch(this)
+        LanguageActivity.start(this)
         finish()
     }
 
     fun openVipActivity() {
-        VipActivity.launch(this, PayScene.SPLASH)
+        VipActivity.start(this, PayScene.SPLASH)
         finish()
     }
 
@@ -81,7 +81,7 @@ class SplashActivity : AppCompatActivity() {
 
     //已展示过引导页则进入商业化页面，否则进入语言页面
     private fun decideNextPage() {
-        if (AppPrefs.isHasShowWelcomeGuidePage()) {
+        if (AppPrefs.hasShowWelcomeGuidePage) {
             openVipActivity()
         } else {
             openLanguageActivity()
@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
                 Log.d(TAG, "加载失败,时间：$it")
                 adJob?.cancel()
                 decideNextPage()
-            } else if (InterstitialAdManager.hasFreshAd() && MateAiApp.current().inForeground) {
+            } else if (InterstitialAdManager.hasFreshAd() && MateAiApp.instance.inForeground) {
                 Log.d(TAG, "加载成功,时间：$it")
                 adJob?.cancel()
                 //展示插屏广告，回调后进入下一页面

@@ -19,11 +19,8 @@ import app.ai.state.PopUpRecord
 private val kv = MMKV.defaultMMKV()
 
 object AppPrefs {
-    fun setTaskConfig(config: TaskConfig) {
-        kv.encode("taskConfig",config)
-    }
-    fun getTaskConfig(): TaskConfig {
-        return try {
+    var taskConfig: TaskConfig
+        get() = try {
             // Any read failure, such as stored bytes that no longer fit TaskConfig, falls back to
             // a fresh TaskConfig.
             kv.decodeParcelable("taskConfig", TaskConfig::class.java,TaskConfig())!!
@@ -31,27 +28,27 @@ object AppPrefs {
         } catch (e: Exception) {
             TaskConfig()
         }
-    }
-    fun setTaskRecord(record: TaskRecord) {
-        kv.encode("taskRecord",record)
-    }
-    fun getTaskRecord(): TaskRecord {
-        return try {
+        set(config) {
+            kv.encode("taskConfig",config)
+        }
+    var taskRecord: TaskRecord
+        get() = try {
             // checkTime() runs on every read. The checked record is returned but not written back
-            // here, so callers save it with setTaskRecord if it must persist.
+            // here, so callers save it through taskRecord if it must persist.
             val record = kv.decodeParcelable("taskRecord", TaskRecord::class.java,TaskRecord())!!
             record.checkTime()
             record
         } catch (e: Exception) {
             TaskRecord()
         }
-    }
-    fun setIsHasShowWelcomeGuidePage(isHas: Boolean) {
-        kv.encode("hasShowWelcomeGuidePage",isHas)
-    }
-    fun getIsHasShowWelcomeGuidePage(): Boolean {
-        return kv.decodeBool("hasShowWelcomeGuidePage",false)
-    }
+        set(record) {
+            kv.encode("taskRecord",record)
+        }
+    var hasShowWelcomeGuidePage: Boolean
+        get() = kv.decodeBool("hasShowWelcomeGuidePage",false)
+        set(isHas) {
+            kv.encode("hasShowWelcomeGuidePage",isHas)
+        }
 
     fun setUid(uid: String) {
         kv.encode("uid",uid)
@@ -73,13 +70,12 @@ object AppPrefs {
     fun setUserPrivacyUrl(url: String) {
         kv.encode("userPrivacy",url)
     }
-    fun getUserVipBean(): UserVipBean {
+    var userVipBean: UserVipBean
         // Used when nothing is stored: a VipInfo built from an empty string and 0.
-        return kv.decodeParcelable("userVipBean", UserVipBean::class.java, UserVipBean(UserVipBean.VipInfo("",0)))!!
-    }
-    fun setUserVipBean(vipBean: UserVipBean) {
-        kv.encode("userVipBean",vipBean)
-    }
+        get() = kv.decodeParcelable("userVipBean", UserVipBean::class.java, UserVipBean(UserVipBean.VipInfo("",0)))!!
+        set(vipBean) {
+            kv.encode("userVipBean",vipBean)
+        }
     fun setVipPackagePageType(type:Int){
         kv.encode("vipPackagePageType",type)
     }
@@ -112,36 +108,34 @@ object AppPrefs {
         kv.encode("christmasVipEnable",isEnable)
     }
 
-    fun getChristmasVipEnable(): Boolean {
+    fun isChristmasVipEnable(): Boolean {
         return kv.decodeBool("christmasVipEnable",false)
     }
-    fun setChristmasVipEventEndTime(timeStamp:Long){
+    fun setChristmasVipEndTimestamp(timeStamp:Long){
         kv.encode("christmasVipEndTimestamp",timeStamp)
     }
-    fun getChristmasVipEndTime(): Long {
+    fun getChristmasVipEndTimestamp(): Long {
         return kv.decodeLong("christmasVipEndTimestamp",0L)
     }
-    fun setConfigAnalyseBean(bean: ConfigAnalyseBean?){
-        kv.encode("configAnalyseBean",bean)
-    }
-    fun getConfigAnalyseBean(): ConfigAnalyseBean? {
-        // The return type is nullable, so callers must handle null.
-        return kv.decodeParcelable("configAnalyseBean", ConfigAnalyseBean::class.java,
+    var configAnalyseBean: ConfigAnalyseBean?
+        // The type is nullable, so callers must handle null.
+        get() = kv.decodeParcelable("configAnalyseBean", ConfigAnalyseBean::class.java,
             ConfigAnalyseBean())
-    }
-    fun setIsGuideNativeAdSwitch(isGuideNativeAdSwitch: Boolean) {
+        set(bean) {
+            kv.encode("configAnalyseBean",bean)
+        }
+    fun setGuideNativeAdSwitch(isGuideNativeAdSwitch: Boolean) {
         kv.encode("guideNativeAdSwitch",isGuideNativeAdSwitch)
     }
     fun getIsGuideNativeAdSwitch(): Boolean {
         return kv.decodeBool("guideNativeAdSwitch",false)
     }
-    fun setLanguage(language: LANGUAGE?) {
-        kv.encode("language",language)
-    }
-    fun getLanguage(): LANGUAGE? {
+    var language: LANGUAGE?
         // No default is passed, so this returns null until a language is stored.
-        return kv.decodeParcelable("language",LANGUAGE::class.java)
-    }
+        get() = kv.decodeParcelable("language",LANGUAGE::class.java)
+        set(language) {
+            kv.encode("language",language)
+        }
 
 
     fun setPurchaseTokenRecord(purchaseTokenRecord: PurchaseTokenRecord) {
@@ -156,13 +150,11 @@ object AppPrefs {
     fun getCustomDeviceUuid(): String? {
         return kv.decodeString("customDeviceUUID","")
     }
-    fun setEnterAppTimes(times: Int) {
-        kv.encode("enterAppTimes",times)
-    }
-
-    fun getEnterAppTimes(): Int {
-        return kv.decodeInt("enterAppTimes",0)
-    }
+    var enterAppTimes: Int
+        get() = kv.decodeInt("enterAppTimes",0)
+        set(times) {
+            kv.encode("enterAppTimes",times)
+        }
 
     fun setNeedShowCreateImageGuide(need: Boolean) {
         kv.encode("needShowCreateImageGuide",need)
@@ -206,11 +198,11 @@ object AppPrefs {
         return kv.decodeParcelable("interstitialAdConfig", InterstitialAdConfig::class.java,
             InterstitialAdConfig())!!
     }
-    // Writes the flag read by getInterstitialAdSwitch, which defaults to true.
-    fun isInterstitialAdSwitch(isSwitch: Boolean) {
+    // Writes the flag read by isInterstitialAdSwitch, which defaults to true.
+    fun setInterstitialAdSwitch(isSwitch: Boolean) {
         kv.encode("interstitialAdSwitch",isSwitch)
     }
-    fun getInterstitialAdSwitch(): Boolean {
+    fun isInterstitialAdSwitch(): Boolean {
         return kv.decodeBool("interstitialAdSwitch",true)
     }
     fun setInterAdRecord(record:InterAdRecord){
@@ -245,25 +237,22 @@ object AppPrefs {
         return kv.decodeInt("freeNum",0)
     }
 
-    fun setGoogleAdId(googleAdId: String?){
-        kv.encode("googleAdId",googleAdId)
-    }
-    fun getGoogleAdId(): String? {
-        return kv.decodeString("googleAdId","")
-    }
-    fun setIsTaskButtonClickable(isClickable: Boolean) {
+    var googleAdId: String?
+        get() = kv.decodeString("googleAdId","")
+        set(googleAdId) {
+            kv.encode("googleAdId",googleAdId)
+        }
+    fun setTaskButtonClickable(isClickable: Boolean) {
         kv.encode("taskButtonClickable",isClickable)
     }
     fun getIsTaskButtonClickable(): Boolean {
         return kv.decodeBool("taskButtonClickable",true)
     }
 
-    fun getGPTChatModel(): GPTChatModel {
+    var gptChatModel: GPTChatModel
         // Falls back to GPT4oMini both as the MMKV default and when the read yields null.
-        return kv.decodeParcelable("GPT_ChatModel", GPTChatModel::class.java, GPTChatModel.GPT4oMini) ?: GPTChatModel.GPT4oMini
-    }
-
-    fun setGPTChatModel(model: GPTChatModel) {
-        kv.encode("GPT_ChatModel",model)
-    }
+        get() = kv.decodeParcelable("GPT_ChatModel", GPTChatModel::class.java, GPTChatModel.GPT4oMini) ?: GPTChatModel.GPT4oMini
+        set(model) {
+            kv.encode("GPT_ChatModel",model)
+        }
 }

@@ -1,11 +1,11 @@
 package com.veldavia.mateai.viewmodel
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import annotations.WorkerThread
-import app.AppHolder
+import androidx.annotation.WorkerThread
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -206,7 +206,7 @@ class BillingClientWrapper private constructor(private val context: Context) : B
 
                 Log.d(TAG, "用户取消购买,billingResult:$billingResult,purchases:$purchases")
 
-                Analytics.getInstance(AppHolder.appContext)
+                FirebaseAnalytics.getInstance(MateAiApp.instance)
                     .logEvent("payment_declined", null)
 
                 resultChannel.trySend(PayResult.Idle)

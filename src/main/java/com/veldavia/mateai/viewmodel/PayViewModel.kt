@@ -1,12 +1,13 @@
 package com.veldavia.mateai.viewmodel
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import annotations.UiCall
+import androidx.annotation.UiThread
 import com.veldavia.mateai.MateAiApp
 import com.veldavia.mateai.Resources2
 import com.veldavia.mateai.bean.pay.GooglePayBean
@@ -18,25 +19,26 @@ import com.veldavia.mateai.respository.PayRepository
 import com.veldavia.mateai.respository.UserRepository
 import com.veldavia.mateai.utils.AppPrefs
 import com.veldavia.mateai.utils.PurchaseTokenRecord
+import com.veldavia.mateai.utils.kt.firstBasePlanSubscription
+import com.veldavia.mateai.utils.kt.firstDeveloperOfferSubscription
 import com.veldavia.mateai.utils.kt.getBillingResponseCodeDesc
 import com.veldavia.mateai.utils.kt.isFreeTrial
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ToastUtils
-import kotlinx.coroutines.d1_2
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.AppHolder
 import app.ai.state.PayResult
-import tracking.Analytics
 
 class PayViewModel : ViewModel() {
     private val tag: String = "PayViewModel"
-    private val billingClientWrapper: BillingClientWrapper = BillingClientWrapper.getInstance(MateAiApp.getInstance())
-    private val billingEvents = billingClientWrapper.resultChannel
-    private val billingEventFlow = billingEvents.g()
+    private val billingClientWrapper: BillingClientWrapper = BillingClientWrapper.getInstance(MateAiApp.instance)
+    private val billingEvents = billingClientWrapper.getPurchaseResults()
+    private val billingEventFlow = billingEvents.receiveAsFlow()
     private var selectedOfferDetails: ProductDetails.SubscriptionOfferDetails? = null
 
     init {
@@ -52,7 +54,7 @@ class PayViewModel : ViewModel() {
     override fun onCleared() {
         billingClientWrapper.endConnection()
     }
-    fun getBillingEventFlow():e_2<PayResult> {
+    fun getBillingEventFlow():Flow<PayResult> {
         return billingEventFlow
     }
 
@@ -64,17 +66,23 @@ class PayViewModel : ViewModel() {
      * 检查未确认的订单
      */
     suspend fun checkUnKnowledgePurchaseThenHandle() {
-            withContext(d1_2.e()) {
+        // A null result means there is no pending purchase, and the check ends without
+        // contacting the server.
+        val purchase = billingClientWrapper.queryUnacknowledgedPurchase()
+        //没有未验证的购买
+        if (purchase == null) {
+            return
+        }
+        handlePurchaseWithAck(purchase)
+    }
 
-            // A null result means there is no pending purchase, and the check ends without
-            // contacting the server.
-            val purchase = billingClientWrapper.queryUnacknowledgedPurchase()
-            //没有未验证的购买
-            if (purchase == null) {
-                return@withContext
-            }
+    /**
+     * 处理订单：服务端验证、确认票据、更新VIP信息
+     */
+    suspend fun handlePurchaseWithAck(purchase: Purchase) {
+            withContext(Dispatchers.Main) {
 
-            var loginResponse = PayRepository.instance.handlePurchaseOnServer(purchase).g()
+            var loginResponse = PayRepository.handlePurchaseOnServer(purchase).last()
             if (loginResponse is ApiResponse.Error) {
                 Log.e(tag, "检查订阅：服务端验证交易失败," + loginResponse.exception.localizedMessage)
                 return@withContext
@@ -97,7 +105,7 @@ class PayViewModel : ViewModel() {
 
             //确认购买成功的
             //更新VIP信息
-            val vipResponse = UserRepository.instance.fetchUserVipInfo()
+            val vipResponse = UserRepository.getUserVipInfo()
             // By this point the purchase is already acknowledged, so a failed VIP fetch is only
             // logged. The stored VIP state stays as it was until the next fetch.
             if (vipResponse is ApiResponse.Error) {
@@ -105,7 +113,7 @@ class PayViewModel : ViewModel() {
             }
 
             if (vipResponse is ApiResponse.Success) {
-                UserRepository.instance.saveVip(vipResponse.content)
+                UserRepository.saveVip(vipResponse.content)
                 Log.d(tag, "检查订阅：更新VIP信息成功,vipInfo:${vipResponse.content}")
             }
         }
@@ -114,10 +122,10 @@ class PayViewModel : ViewModel() {
     // 支付成功后处理订阅
     suspend fun onPaySuccess(purchase: Purchase, scene: PayScene) {
         //上传订单到服务端，验证交易
-        var loginResponse = PayRepository.instance.handlePurchaseOnServer(purchase).g()
+        var loginResponse = PayRepository.handlePurchaseOnServer(purchase).last()
         if (loginResponse is ApiResponse.Error) {
             Log.e(tag, "订阅流程：上传令牌失败," + loginResponse)
-            ToastUtils.S(loginResponse.exception.message)
+            ToastUtils.showShort(loginResponse.exception.message)
             return
         }
 
@@ -125,7 +133,7 @@ class PayViewModel : ViewModel() {
         loginResponse = loginResponse as ApiResponse.Success<GooglePayBean>
         // The purchase is acknowledged only after the server has accepted the token (is_use == 1).
         if (loginResponse.content.is_use != 1) {
-            ToastUtils.S("Purchase Token not exist")
+            ToastUtils.showShort("Purchase Token not exist")
             return
         }
 
@@ -133,11 +141,11 @@ class PayViewModel : ViewModel() {
         //执行确认票据流程
         val acknowledgePurchaseResult = billingClientWrapper.acknowledgePurchase(purchase)
         if (acknowledgePurchaseResult.responseCode != 0) {
-            ToastUtils.S("AcknowledgePurchase failed:" + acknowledgePurchaseResult.debugMessage)
+            ToastUtils.showShort("AcknowledgePurchase failed:" + acknowledgePurchaseResult.debugMessage)
             return
         }
 
-        Analytics.getAnalytics(AppHolder).logEvent(
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent(
                 "vip_payment",
             bundleOf("scene" to scene.scene)
         )
@@ -146,7 +154,7 @@ class PayViewModel : ViewModel() {
         // still runs.
         if (selectedOfferDetails != null) {
             if (selectedOfferDetails!!.isFreeTrial()) {
-                Analytics.getAnalytics(AppHolder).logEvent(
+                FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent(
                         "Start_trial",
                     bundleOf("scene" to scene.scene)
                 )
@@ -156,19 +164,19 @@ class PayViewModel : ViewModel() {
         }
 
         //更新VIP信息
-        val vipResponse = UserRepository.instance.fetchUserVipInfo()
+        val vipResponse = UserRepository.getUserVipInfo()
         // The purchase is already acknowledged and the vip_payment event already logged. A failure
         // here only skips saving VIP info and the success toast.
         if (vipResponse is ApiResponse.Error) {
             Log.e(tag, "订阅流程：更新VIP失败，" + vipResponse)
-            ToastUtils.S(vipResponse.exception.message)
+            ToastUtils.showShort(vipResponse.exception.message)
             return
         }
 
         val vipInfoRes = vipResponse as ApiResponse.Success<UserVipBean>
-        UserRepository.instance.saveVip(vipInfoRes.content)
+        UserRepository.saveVip(vipInfoRes.content)
         Log.d(tag, "订阅流程：更新VIP信息成功,vipInfo:${vipInfoRes.content}")
-        ToastUtils.P(Resources2.Strings.vip_open)
+        ToastUtils.showShort(Resources2.Strings.vip_open)
     }
 
 
@@ -179,11 +187,11 @@ class PayViewModel : ViewModel() {
      * @return List<ProductDetail>
      */
     suspend fun queryProductDetail(productIds: List<String>, isSubs: Boolean = true): List<ProductDetails>? {
-        return withContext(d1_2.e()) {
+        return withContext(Dispatchers.Main) {
             // If the client is not ready, a reconnect is triggered and null is returned, so the
             // caller has to query again. null is also returned for any non-OK response code.
             if (!billingClientWrapper.isReady()) {
-                ToastUtils.P(Resources2.Strings.google_connect_error)
+                ToastUtils.showShort(Resources2.Strings.google_connect_error)
                 //尝试连接
                 billingClientWrapper.ensureConnected()
                 return@withContext null
@@ -196,7 +204,7 @@ class PayViewModel : ViewModel() {
                 productDetailsList = productDetailResult.productDetailsList
             } else {
                 Log.e(tag, "查询product详情失败，code:${code},mgs:${productDetailResult.billingResult.debugMessage}")
-                ToastUtils.S("Query Product Detail failed:" + getBillingResponseCodeDesc((code)))
+                ToastUtils.showShort("Query Product Detail failed:" + getBillingResponseCodeDesc((code)))
             }
 
             productDetailsList
@@ -210,7 +218,7 @@ class PayViewModel : ViewModel() {
      * @param subscriptionOfferDetails
      * @param oldPurchasedToken 当前订阅的购买令牌
      */
-    @UiCall
+    @UiThread
     fun upgradeSubscription(
         activity: Activity,
         productDetail: ProductDetails,
@@ -222,7 +230,7 @@ class PayViewModel : ViewModel() {
         //选中的订阅offerToken
         val offerToken = subscriptionOfferDetails.offerToken
         // The old purchase token tells Billing which current subscription this purchase replaces.
-        billingClientWrapper.launchUpdateSubscriptionFlow(activity, productDetail, oldPurchasedToken, offerToken)
+        billingClientWrapper.launchUpgradeFlow(activity, productDetail, oldPurchasedToken, offerToken)
     }
 
     /**
@@ -231,7 +239,7 @@ class PayViewModel : ViewModel() {
      * @param productDetail ProductDetail
      * @param subscriptionOfferDetails
      */
-    @UiCall
+    @UiThread
     fun launchSubscriptionFlow(
         activity: Activity, productDetail: ProductDetails, subscriptionOfferDetails: ProductDetails.SubscriptionOfferDetails
     ) {
@@ -243,44 +251,76 @@ class PayViewModel : ViewModel() {
     }
 
     /**
+     * 选择要购买的优惠（免费试用、开发者优惠、基础方案依次）：返回 offerToken 和优惠标识（offerId，基础方案为 basePlanId）
+     */
+    fun checkoutProductOfferToken(productDetail: ProductDetails): Pair<String, String>? {
+        val offer = productDetail.subscriptionOfferDetails?.firstOrNull { it.isFreeTrial() }
+            ?: firstDeveloperOfferSubscription(productDetail)
+            ?: firstBasePlanSubscription(productDetail)
+            ?: return null
+        return offer.offerToken to (offer.offerId ?: offer.basePlanId)
+    }
+
+    /**
+     * 按 offerToken 拉起订阅流程
+     */
+    @UiThread
+    fun launchBillingFlow(activity: Activity, productDetail: ProductDetails, offerToken: String, tag: String) {
+        val offer = productDetail.subscriptionOfferDetails?.firstOrNull { it.offerToken == offerToken } ?: return
+        launchSubscriptionFlow(activity, productDetail, offer)
+    }
+
+    /**
+     * 查询当前的订阅订单，失败返回null
+     */
+    suspend fun queryPurchases(): List<Purchase>? {
+        val result = billingClientWrapper.querySubscriptionPurchases()
+        return if (result.billingResult.responseCode == 0) result.purchasesList else null
+    }
+
+    fun isVaildVip(purchases: List<Purchase>): Boolean {
+        return purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+    }
+
+    /**
      * 恢复订阅
      */
     suspend fun tryRestoreSubscription() {
-        withContext(d1_2.e()) {
+        withContext(Dispatchers.Main) {
             //不在线先登录
-            if (!UserRepository.instance.isLoggedIn()) {
+            if (!UserRepository.isLoggedIn()) {
                 // Restoring needs a logged-in user. If the device login still leaves the user
                 // logged out, the restore stops.
-                UserRepository.instance.deviceLogin()
+                UserRepository.deviceLogin()
                 //登录后仍不在线
-                if (!UserRepository.instance.isLoggedIn()) {
-                    ToastUtils.P(Resources2.Strings.network_error)
+                if (!UserRepository.isLoggedIn()) {
+                    ToastUtils.showShort(Resources2.Strings.network_error)
                     return@withContext
                 }
             }
 
             //如果已经是Vip
-            if (UserRepository.instance.isVip()) {
-                ToastUtils.T(Resources2.Strings.alreadyVIP)
+            if (UserRepository.isVip()) {
+                ToastUtils.showLong(Resources2.Strings.alreadyVIP)
                 return@withContext
             }
 
             // Unlike queryProductDetail, no reconnect is attempted here.
             if (!billingClientWrapper.isReady()) {
-                ToastUtils.P(Resources2.Strings.google_connect_error)
+                ToastUtils.showShort(Resources2.Strings.google_connect_error)
                 return@withContext
             }
 
             val restoreSubscriptionResult = billingClientWrapper.querySubscriptionPurchases()
             if (restoreSubscriptionResult.billingResult.responseCode != 0) {
                 Log.e(tag, "恢复订阅：查询订阅失败：$restoreSubscriptionResult")
-                ToastUtils.S(restoreSubscriptionResult.billingResult.debugMessage)
+                ToastUtils.showShort(restoreSubscriptionResult.billingResult.debugMessage)
                 return@withContext
             }
 
             val purchases = restoreSubscriptionResult.purchasesList
             if (purchases.isEmpty()) {
-                ToastUtils.P(Resources2.Strings.no_subscription)
+                ToastUtils.showShort(Resources2.Strings.no_subscription)
                 return@withContext
             }
 
@@ -289,29 +329,29 @@ class PayViewModel : ViewModel() {
             Log.d(tag, "恢复订阅：当前有效订阅：$purchase")
 
             //上传票据到服务端，验证购买交易
-            var loginResponse = PayRepository.instance.handlePurchaseOnServer(purchase).g()
+            var loginResponse = PayRepository.handlePurchaseOnServer(purchase).last()
             if (loginResponse is ApiResponse.Error) {
                 Log.e(tag, "恢复订阅：上传令牌失败," + loginResponse.exception.localizedMessage)
-                ToastUtils.S(loginResponse.exception.message)
+                ToastUtils.showShort(loginResponse.exception.message)
                 return@withContext
             }
 
-            if (loginResponse is ApiResponse.Success && loginResponse.content.is_use == 1) {
-                ToastUtils.S("Purchase Token not exist")
+            if (loginResponse is ApiResponse.Success && loginResponse.content.is_use != 1) {
+                ToastUtils.showShort("Purchase Token not exist")
                 return@withContext
             }
 
             //更新VIP信息
-            val vipResponse = UserRepository.instance.fetchUserVipInfo()
+            val vipResponse = UserRepository.getUserVipInfo()
             if (vipResponse is ApiResponse.Error) {
                 Log.e(tag, "恢复订阅：更新VIP失败，" + vipResponse.exception.localizedMessage)
-                ToastUtils.S(vipResponse.exception.message)
+                ToastUtils.showShort(vipResponse.exception.message)
             }
 
             if (vipResponse is ApiResponse.Success) {
                 Log.d(tag, "恢复订阅：更新VIP信息成功,vipInfo:${vipResponse.content}")
-                UserRepository.instance.saveVip(vipResponse.content)
-                ToastUtils.P(Resources2.Strings.restore_subscription_success)
+                UserRepository.saveVip(vipResponse.content)
+                ToastUtils.showShort(Resources2.Strings.restore_subscription_success)
             }
 
         }
@@ -364,12 +404,12 @@ class PayViewModel : ViewModel() {
             paramBundle.putString("currency", "USD")
 
             //转为美元
-            val usdFromMicros = CurrencyRepository.instance.convertToUsd(
+            val usdFromMicros = CurrencyRepository.convertToUsd(
                 priceAmountMicros, currencyCode
             )
             paramBundle.putDouble("value", usdFromMicros)
 
-            Analytics.getAnalytics(AppHolder).logEvent(
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent(
                 "Ad_Impression_Revenue",
                 paramBundle
             )

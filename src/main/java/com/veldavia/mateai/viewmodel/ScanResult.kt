@@ -5,12 +5,12 @@ package com.veldavia.mateai.viewmodel
  */
 sealed class ScanResult {
     sealed class DetectionResult : ScanResult() {
-        data class Success(val aiPercent: Int, val humanPercent: Int) : DetectionResult()
-        data class Error(val errorMessage: String) : DetectionResult()
+        data class DetectionSuccess(val aiPercent: Int, val humanPercent: Int) : DetectionResult()
+        data class DetectionError(val errorMessage: String) : DetectionResult()
     }
 
     sealed class ContentResult : ScanResult() {
-        data class Success(val content: String) : ContentResult()
-        data class Error(val errorMessage: String) : ContentResult()
+        data class ContentSuccess(val content: String) : ContentResult()
+        data class ContentError(val errorMessage: String) : ContentResult()
     }
 }

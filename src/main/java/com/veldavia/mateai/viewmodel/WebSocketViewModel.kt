@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veldavia.mateai.manager.WebSocketDataSource
 import com.veldavia.mateai.manager.WebSocketEvent
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * WebSocket ViewModel
@@ -17,7 +17,7 @@ class WebSocketViewModel : ViewModel() {
      */
     private val dataSource = WebSocketDataSource(viewModelScope)
 
-    val messages: e_2<WebSocketEvent> = dataSource.eventFlow()
+    val messages: Flow<WebSocketEvent> = dataSource.eventFlow()
 
     /**
      * The connection opens as soon as the ViewModel is created.
@@ -29,11 +29,15 @@ class WebSocketViewModel : ViewModel() {
 
     fun isConnected(): Boolean = dataSource.isConnected()
 
+    fun reConnect() {
+        dataSource.connect()
+    }
+
     fun disconnect() {
         dataSource.disconnect()
     }
 
     fun sendMessage(message: String) {
-        dataSource.sendMessage(message)
+        dataSource.send(message)
     }
 }

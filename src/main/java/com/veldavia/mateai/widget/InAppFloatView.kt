@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.veldavia.mateai.databinding.LayoutOfferBinding
 import com.veldavia.mateai.utils.kt.dp2px
-import statusbar.getStatusBarHeight
+import com.blankj.utilcode.util.BarUtils
 
 class InAppFloatView : FrameLayout {
     val binding = LayoutOfferBinding.inflate(LayoutInflater.from(context), this, true)
@@ -28,7 +28,7 @@ class InAppFloatView : FrameLayout {
 
     init {
         //获取状态栏高度
-        statusBarHeight = context.getStatusBarHeight()
+        statusBarHeight = BarUtils.getStatusBarHeight()
         isClickable = true
     }
 

@@ -147,21 +147,26 @@ class OcrImageView : ShapeableImageView {
         // An empty crop rectangle means nothing is selected.
         if (overlay.cropRect.isEmpty) return null
 
+        // One Rect for the clamping below (the getter builds a new one on each read), kept inside the bitmap.
+        val selectedArea = this.selectedArea
+        val source = (drawable as BitmapDrawable).bitmap
         if (selectedArea.left < 0) {
-            selectedArea.left = 0
             selectedArea.right += abs(selectedArea.left)
-        } else if (selectedArea.right > width) {
-            selectedArea.right = width
-            selectedArea.left -= selectedArea.right - width
+            selectedArea.left = 0
+        } else if (selectedArea.right > source.width) {
+            selectedArea.left -= selectedArea.right - source.width
+            selectedArea.right = source.width
         }
 
         if (selectedArea.top < 0) {
-            selectedArea.top = 0
             selectedArea.bottom += abs(selectedArea.top)
-        } else if (selectedArea.bottom > height) {
-            selectedArea.bottom = height
-            selectedArea.top -= selectedArea.bottom - height
+            selectedArea.top = 0
+        } else if (selectedArea.bottom > source.height) {
+            selectedArea.top -= selectedArea.bottom - source.height
+            selectedArea.bottom = source.height
         }
+        // A box larger than the bitmap still overhangs after the move; cut it to the bitmap.
+        selectedArea.intersect(0, 0, source.width, source.height)
 
         // Returns null when createBitmap throws, for example on a zero or negative size.
         val bitmap = try {
@@ -176,7 +181,7 @@ class OcrImageView : ShapeableImageView {
         }
         // Source and destination are the same size, so pixels are copied 1:1.
         Canvas(bitmap).drawBitmap(
-            (drawable as BitmapDrawable).bitmap,
+            source,
             selectedArea,
             Rect(0, 0, selectedArea.width(), selectedArea.height()),
             null
@@ -193,50 +198,50 @@ class OcrImageView : ShapeableImageView {
         canvas?.drawCircle(
             cropRect.left.toFloat(),
             cropRect.top.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleFillPaint
         )
         canvas?.drawCircle(
             cropRect.left.toFloat(),
             cropRect.bottom.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleFillPaint
         )
         canvas?.drawCircle(
             cropRect.right.toFloat(),
             cropRect.top.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleFillPaint
         )
         canvas?.drawCircle(
             cropRect.right.toFloat(),
             cropRect.bottom.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleFillPaint
         )
         // Stroke circles are drawn after all fills so the outlines stay on top.
         canvas?.drawCircle(
             cropRect.left.toFloat(),
             cropRect.top.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleStrokePaint
         )
         canvas?.drawCircle(
             cropRect.left.toFloat(),
             cropRect.bottom.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleStrokePaint
         )
         canvas?.drawCircle(
             cropRect.right.toFloat(),
             cropRect.top.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleStrokePaint
         )
         canvas?.drawCircle(
             cropRect.right.toFloat(),
             cropRect.bottom.toFloat(),
-            CropOverlay.BORDER_WIDTH,
+            CropOverlay.BORDER_WIDTH.toFloat(),
             overlay.handleStrokePaint
         )
     }

@@ -2,9 +2,7 @@ package com.veldavia.mateai.bean.ai
 
 import android.os.Parcel
 import android.os.Parcelable
-import rn.ParcelableMarker
 
-@ParcelableMarker
 data class AihelperBean(val funcList: List<AiType>) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The count goes ahead of the AiType entries, since nothing else tells the reader where

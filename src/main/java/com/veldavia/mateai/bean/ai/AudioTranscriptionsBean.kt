@@ -2,9 +2,7 @@ package com.veldavia.mateai.bean.ai
 
 import android.os.Parcel
 import android.os.Parcelable
-import rn.ParcelableMarker
 
-@ParcelableMarker
 data class AudioTranscriptionsBean(
     val text: String = ""
 ) : Parcelable {

@@ -3,13 +3,12 @@ package com.veldavia.mateai.bean.ai
 import android.os.Parcel
 import android.os.Parcelable
 
-import rn.ParcelableMarker
 
 /**
  * Parcelable pair of a used-trial count and a Long date. Equality, hashing and copy cover exactly
  * these two fields.
  */
-@ParcelableMarker class LocalFreeUse : Parcelable {
+class LocalFreeUse : Parcelable {
     /**
      * 使用次数
      */

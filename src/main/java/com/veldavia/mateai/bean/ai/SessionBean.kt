@@ -3,19 +3,17 @@ package com.veldavia.mateai.bean.ai
 import android.os.Parcel
 import android.os.Parcelable
 
-import c6.ChatRecord
-
-import rn.ParcelableMarker
+import entity.ChatRecordEntity
 
 /**
  * copy and component2 hand out the same chats list, so mutating it through one instance is seen by
  * the other.
  */
-@ParcelableMarker class SessionBean:Parcelable {
+class SessionBean:Parcelable {
     var sessionId: Int = 0
-    var chats: ArrayList<ChatRecord> = arrayListOf()
+    var chats: ArrayList<ChatRecordEntity> = arrayListOf()
 
-    constructor(sessionId: Int, chats: ArrayList<ChatRecord>) {
+    constructor(sessionId: Int, chats: ArrayList<ChatRecordEntity>) {
         this.sessionId = sessionId
         this.chats = chats
     }
@@ -24,16 +22,16 @@ import rn.ParcelableMarker
         return sessionId
     }
 
-    operator fun component2(): ArrayList<ChatRecord> {
+    operator fun component2(): ArrayList<ChatRecordEntity> {
         return chats
     }
 
-    fun copy(sessionId: Int = this.sessionId, chats: ArrayList<ChatRecord> = this.chats): SessionBean {
+    fun copy(sessionId: Int = this.sessionId, chats: ArrayList<ChatRecordEntity> = this.chats): SessionBean {
         return SessionBean(sessionId, chats)
     }
 
     /**
-     * Layout is sessionId, then the element count, then each ChatRecord inline. createFromParcel
+     * Layout is sessionId, then the element count, then each ChatRecordEntity as a Parcelable. createFromParcel
      * reads the same sequence.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -41,7 +39,7 @@ import rn.ParcelableMarker
         val list = chats
         parcel.writeInt(list.size)
         for (item in list) {
-            item.writeToParcel(parcel, flags)
+            parcel.writeParcelable(item, flags)
         }
     }
 
@@ -76,9 +74,9 @@ import rn.ParcelableMarker
             // The count drives the loop. Zero yields an empty list, while a negative value makes
             // ArrayList(size) throw IllegalArgumentException.
             val size = parcel.readInt()
-            val chats = ArrayList<ChatRecord>(size).apply {
+            val chats = ArrayList<ChatRecordEntity>(size).apply {
                 repeat(size) {
-                    add(ChatRecord.CREATOR.createFromParcel(parcel))
+                    add(parcel.readParcelable(ChatRecordEntity::class.java.classLoader)!!)
                 }
             }
             return SessionBean(sessionId, chats)

@@ -3,13 +3,12 @@ package com.veldavia.mateai.bean.ai
 import android.os.Parcel
 import android.os.Parcelable
 
-import rn.ParcelableMarker
 
 /**
  * Holds a created Int and a list of Data entries. copy reuses the same list instance rather than
  * duplicating it.
  */
-@ParcelableMarker class Text2Image:Parcelable {
+class Text2Image:Parcelable {
     var created: Int = 0
     var data: List<Data> = listOf()
 
@@ -90,7 +89,7 @@ import rn.ParcelableMarker
     /**
      * One result entry: a revised_prompt string and a url, both defaulting to empty strings.
      */
-    @ParcelableMarker class Data :Parcelable {
+    class Data :Parcelable {
         var revised_prompt: String = ""
         var url: String = ""
 

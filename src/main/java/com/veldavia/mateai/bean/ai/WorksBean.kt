@@ -3,9 +3,7 @@ package com.veldavia.mateai.bean.ai
 import android.os.Parcel
 import android.os.Parcelable
 
-import rn.ParcelableMarker
-
-@ParcelableMarker data class WorksBean(
+data class WorksBean(
     val list: List<article> ):Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -18,7 +16,7 @@ import rn.ParcelableMarker
             val size = parcel.readInt()
             val items = ArrayList<article>(size).apply {
                 repeat(size) {
-                    add(article.CREATOR.createFromParcel(parcel))
+                    add(parcel.readParcelable(article::class.java.classLoader)!!)
                 }
             }
             return WorksBean(items)
@@ -33,7 +31,7 @@ import rn.ParcelableMarker
         val list = list
         parcel.writeInt(list.size)
         for (item in list) {
-            item.writeToParcel(parcel, flags)
+            parcel.writeParcelable(item, flags)
         }
     }
     

@@ -3,9 +3,8 @@ package com.veldavia.mateai.bean.ai
 import android.os.Parcel
 import android.os.Parcelable
 
-import rn.ParcelableMarker
 
-@ParcelableMarker data class WritingRequest(
+data class WritingRequest(
     var uid: String,
     var funcId: String,
     var prompt: String,

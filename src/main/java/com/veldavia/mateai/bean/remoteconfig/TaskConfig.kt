@@ -3,13 +3,13 @@ package com.veldavia.mateai.bean.remoteconfig
 import android.os.Parcel
 import android.os.Parcelable
 
-import parcel.ParcelableMarker
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so TaskConfig() is complete on its own. The top-level isActive and
  * each task's own isActive are separate flags.
  */
-@ParcelableMarker
+@Parcelize
 data class TaskConfig(
     var isActive: Boolean = true,
     var dailyRewardAdTask: DailyRewardAdTask = DailyRewardAdTask(),
@@ -22,7 +22,7 @@ data class TaskConfig(
      * adPopupLimit is the only mutable task field, so it can change on an existing instance while
      * the other values stay fixed.
      */
-    @ParcelableMarker
+    @Parcelize
     data class DailyRewardAdTask(
         val isActive: Boolean = true,
         val dailyLimit: Int = 20,
@@ -30,7 +30,7 @@ data class TaskConfig(
         var adPopupLimit: Int = 2
     ) : Parcelable
 
-    @ParcelableMarker
+    @Parcelize
     data class DailyJoinDiscordTask(
         val isActive: Boolean = true,
         val dailyLimit: Int = 1,
@@ -39,7 +39,7 @@ data class TaskConfig(
 
     }
 
-    @ParcelableMarker
+    @Parcelize
     data class DailyInviteFriendTask(
         val isActive: Boolean = true,
         val dailyLimit: Int = 3,
@@ -49,7 +49,7 @@ data class TaskConfig(
     /**
      * Inactive by default, unlike the reward-ad, invite and Discord tasks.
      */
-    @ParcelableMarker
+    @Parcelize
     data class DailyCreateDiyTask(
         val isActive: Boolean = false,
         val dailyLimit: Int = 1,
@@ -59,7 +59,7 @@ data class TaskConfig(
     /**
      * Also inactive by default.
      */
-    @ParcelableMarker
+    @Parcelize
     data class DailyClickTypeEasyTask(
         val isActive: Boolean = false,
         val dailyLimit: Int = 1,

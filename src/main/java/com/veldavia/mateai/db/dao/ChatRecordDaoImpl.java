@@ -11,8 +11,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.ChatRecord;
+import entity.ChatRecordEntity;
 
 import com.veldavia.mateai.constant.ChatType;
 import com.veldavia.mateai.constant.PromptTool;
@@ -27,10 +31,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import r4.b_2;
-import r4.g_2;
-
-import u4.i_2;
 
 /**
  * Room DAO for ChatRecordEntity. Every call runs in its own transaction, and the ChatType and
@@ -39,11 +39,11 @@ import u4.i_2;
 public final class ChatRecordDaoImpl implements ChatRecordDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<ChatRecord> __insertionAdapterOfChatRecord;
+  public final EntityInsertionAdapter<ChatRecordEntity> __insertionAdapterOfChatRecord;
 
-  public final EntityDeletionOrUpdateAdapter<ChatRecord> __deletionAdapterOfChatRecord;
+  public final EntityDeletionOrUpdateAdapter<ChatRecordEntity> __deletionAdapterOfChatRecord;
 
-  public final EntityDeletionOrUpdateAdapter<ChatRecord> __updateAdapterOfChatRecord;
+  public final EntityDeletionOrUpdateAdapter<ChatRecordEntity> __updateAdapterOfChatRecord;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteBySessionId;
 
@@ -51,7 +51,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
 
   public ChatRecordDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChatRecord = new EntityInsertionAdapter<ChatRecord>(__db) {
+    this.__insertionAdapterOfChatRecord = new EntityInsertionAdapter<ChatRecordEntity>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -62,38 +62,38 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final i_2 statement,
-          @NonNull final ChatRecord entity) {
-        statement.g1(1, entity.id);
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final ChatRecordEntity entity) {
+        statement.bindLong(1, entity.id);
         // type is bound without a null check; a null type fails in the enum switch and no row is
         // written.
-        statement.U0(2, __ChatType_enumToString(entity.type));
+        statement.bindString(2, __ChatType_enumToString(entity.type));
         // reasonContent, content and promptTool are the nullable columns; a null field is stored
         // as SQL NULL, not as text.
         if (entity.reasonContent == null) {
-          statement.u1(3);
+          statement.bindNull(3);
         } else {
-          statement.U0(3, entity.reasonContent);
+          statement.bindString(3, entity.reasonContent);
         }
         if (entity.content == null) {
-          statement.u1(4);
+          statement.bindNull(4);
         } else {
-          statement.U0(4, entity.content);
+          statement.bindString(4, entity.content);
         }
         // Booleans are stored as 1 or 0; reads treat any nonzero value as true.
         final int _tmp = entity.isReceive ? 1 : 0;
-        statement.g1(5, _tmp);
-        statement.g1(6, entity.date);
-        statement.g1(7, entity.sessionId);
-        statement.g1(8, entity.funcId);
+        statement.bindLong(5, _tmp);
+        statement.bindLong(6, entity.date);
+        statement.bindLong(7, entity.sessionId);
+        statement.bindLong(8, entity.funcId);
         if (entity.promptTool == null) {
-          statement.u1(9);
+          statement.bindNull(9);
         } else {
-          statement.U0(9, __PromptTool_enumToString(entity.promptTool));
+          statement.bindString(9, __PromptTool_enumToString(entity.promptTool));
         }
       }
     };
-    this.__deletionAdapterOfChatRecord = new EntityDeletionOrUpdateAdapter<ChatRecord>(__db) {
+    this.__deletionAdapterOfChatRecord = new EntityDeletionOrUpdateAdapter<ChatRecordEntity>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -103,12 +103,12 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final i_2 statement,
-          @NonNull final ChatRecord entity) {
-        statement.g1(1, entity.id);
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final ChatRecordEntity entity) {
+        statement.bindLong(1, entity.id);
       }
     };
-    this.__updateAdapterOfChatRecord = new EntityDeletionOrUpdateAdapter<ChatRecord>(__db) {
+    this.__updateAdapterOfChatRecord = new EntityDeletionOrUpdateAdapter<ChatRecordEntity>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -119,33 +119,33 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
       }
 
       @Override
-      public void bind(@NonNull final i_2 statement,
-          @NonNull final ChatRecord entity) {
-        statement.g1(1, entity.id);
-        statement.U0(2, __ChatType_enumToString(entity.type));
+      public void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final ChatRecordEntity entity) {
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, __ChatType_enumToString(entity.type));
         if (entity.reasonContent == null) {
-          statement.u1(3);
+          statement.bindNull(3);
         } else {
-          statement.U0(3, entity.reasonContent);
+          statement.bindString(3, entity.reasonContent);
         }
         if (entity.content == null) {
-          statement.u1(4);
+          statement.bindNull(4);
         } else {
-          statement.U0(4, entity.content);
+          statement.bindString(4, entity.content);
         }
         final int _tmp = entity.isReceive ? 1 : 0;
-        statement.g1(5, _tmp);
-        statement.g1(6, entity.date);
-        statement.g1(7, entity.sessionId);
-        statement.g1(8, entity.funcId);
+        statement.bindLong(5, _tmp);
+        statement.bindLong(6, entity.date);
+        statement.bindLong(7, entity.sessionId);
+        statement.bindLong(8, entity.funcId);
         if (entity.promptTool == null) {
-          statement.u1(9);
+          statement.bindNull(9);
         } else {
-          statement.U0(9, __PromptTool_enumToString(entity.promptTool));
+          statement.bindString(9, __PromptTool_enumToString(entity.promptTool));
         }
         // The same id is both set and matched, so an update can never move a record to a different
         // id.
-        statement.g1(10, entity.id);
+        statement.bindLong(10, entity.id);
       }
     };
     // Shared statements are compiled once and reused; each use must pair acquire with release.
@@ -170,7 +170,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Object insertRecord(final ChatRecord obj, final Continuation<? super Long> continuation) {
+  public Object insertRecord(final ChatRecordEntity obj, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
@@ -191,7 +191,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Object insertRecords(final List<? extends ChatRecord> list,
+  public Object insertRecords(final List<? extends ChatRecordEntity> list,
       final Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -212,7 +212,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Object deleteRecord(final ChatRecord obj, final Continuation<? super Unit> continuation) {
+  public Object deleteRecord(final ChatRecordEntity obj, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -230,7 +230,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Object deleteRecords(final List<? extends ChatRecord> list,
+  public Object deleteRecords(final List<? extends ChatRecordEntity> list,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -250,7 +250,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Object updateRecord(final ChatRecord obj, final Continuation<? super Unit> continuation) {
+  public Object updateRecord(final ChatRecordEntity obj, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -268,7 +268,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Object updateRecords(final List<? extends ChatRecord> list,
+  public Object updateRecords(final List<? extends ChatRecordEntity> list,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -287,13 +287,13 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   /**
-   * Runs the interface's default generateSessionId body inside one transaction; its result is what
+   * Runs the interface's default countRecords body inside one transaction; its result is what
    * this method returns.
    */
   @Override
   public Object countRecords(final Continuation<? super Integer> continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return ChatRecordDao.DefaultImpls.generateSessionId(ChatRecordDaoImpl.this, __cont);
+      return ChatRecordDao.DefaultImpls.countRecords(ChatRecordDaoImpl.this, __cont);
     }, continuation);
   }
 
@@ -308,12 +308,12 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
       public Unit call() throws Exception {
         // The statement is bound before the transaction starts; the outer finally hands it back
         // for reuse even when the delete or the transaction fails.
-        final i_2 _stmt = __preparedStmtOfDeleteBySessionId.acquire();
-        _stmt.g1(1, sessionId);
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySessionId.acquire();
+        _stmt.bindLong(1, sessionId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -332,15 +332,15 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final i_2 _stmt = __preparedStmtOfDeleteBeforeDate.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBeforeDate.acquire();
         // date is compared as a raw long with the stored value, so it must use the same unit as
-        // ChatRecord.date.
-        _stmt.g1(1, date);
-        _stmt.U0(2, __ChatType_enumToString(type));
+        // ChatRecordEntity.date.
+        _stmt.bindLong(1, date);
+        _stmt.bindString(2, __ChatType_enumToString(type));
         try {
           __db.beginTransaction();
           try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -355,37 +355,37 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
 
   @Override
   public Object getRecordsBySessionId(final int sessionId,
-      final Continuation<? super List<ChatRecord>> continuation) {
+      final Continuation<? super List<ChatRecordEntity>> continuation) {
     // Rows come back in ascending id order; a session with no rows yields an empty list.
     final String _sql = "SELECT * FROM ChatRecordEntity where ChatRecordEntity.sessionId=? ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, sessionId);
     // Passing the signal lets cancelling the calling coroutine interrupt the running query.
-    final CancellationSignal _cancellationSignal = u4.c_2.a_2.b();
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ChatRecord>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ChatRecordEntity>>() {
       @Override
       @NonNull
-      public List<ChatRecord> call() throws Exception {
+      public List<ChatRecordEntity> call() throws Exception {
         // Reading inside a transaction keeps the cursor's rows consistent if the table is written
         // during the read.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = r4.c_2.f(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfReasonContent = b_2.e(_cursor, "reasonContent");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfIsReceive = b_2.e(_cursor, "isReceive");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfSessionId = b_2.e(_cursor, "sessionId");
-            final int _cursorIndexOfFuncId = b_2.e(_cursor, "funcId");
-            final int _cursorIndexOfPromptTool = b_2.e(_cursor, "promptTool");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfReasonContent = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonContent");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfIsReceive = CursorUtil.getColumnIndexOrThrow(_cursor, "isReceive");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfFuncId = CursorUtil.getColumnIndexOrThrow(_cursor, "funcId");
+            final int _cursorIndexOfPromptTool = CursorUtil.getColumnIndexOrThrow(_cursor, "promptTool");
             // Presized to the row count so the list never grows during the loop.
-            final List<ChatRecord> _result = new ArrayList<ChatRecord>(_cursor.getCount());
+            final List<ChatRecordEntity> _result = new ArrayList<ChatRecordEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-              final ChatRecord _item;
+              final ChatRecordEntity _item;
               final int _tmpId;
               _tmpId = _cursor.getInt(_cursorIndexOfId);
               final ChatType _tmpType;
@@ -420,8 +420,8 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
               } else {
                 _tmpPromptTool = __PromptTool_stringToEnum(_cursor.getString(_cursorIndexOfPromptTool));
               }
-              // Argument order must match the ChatRecord constructor.
-              _item = new ChatRecord(_tmpId,_tmpType,_tmpReasonContent,_tmpContent,_tmpIsReceive,_tmpDate,_tmpSessionId,_tmpFuncId,_tmpPromptTool);
+              // Argument order must match the ChatRecordEntity constructor.
+              _item = new ChatRecordEntity(_tmpId,_tmpType,_tmpReasonContent,_tmpContent,_tmpIsReceive,_tmpDate,_tmpSessionId,_tmpFuncId,_tmpPromptTool);
               _result.add(_item);
             }
             __db.setTransactionSuccessful();
@@ -440,13 +440,13 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
 
   @Override
   public Object getRecordsByTypes(final List<? extends ChatType> types,
-      final Continuation<? super List<ChatRecord>> continuation) {
-    final StringBuilder _stringBuilder = g_2.d();
+      final Continuation<? super List<ChatRecordEntity>> continuation) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM ChatRecordEntity where ChatRecordEntity.type IN (");
     // One bind argument per list element; with types [CHAT, EXPLORE] the count is 2, bound at
     // positions 1 and 2.
     final int _inputSize = types.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY id ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -457,27 +457,27 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
       _statement.bindString(_argIndex, __ChatType_enumToString(_item));
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = u4.c_2.a_2.b();
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ChatRecord>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<ChatRecordEntity>>() {
       @Override
       @NonNull
-      public List<ChatRecord> call() throws Exception {
+      public List<ChatRecordEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = r4.c_2.f(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfReasonContent = b_2.e(_cursor, "reasonContent");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfIsReceive = b_2.e(_cursor, "isReceive");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfSessionId = b_2.e(_cursor, "sessionId");
-            final int _cursorIndexOfFuncId = b_2.e(_cursor, "funcId");
-            final int _cursorIndexOfPromptTool = b_2.e(_cursor, "promptTool");
-            final List<ChatRecord> _result = new ArrayList<ChatRecord>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfReasonContent = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonContent");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfIsReceive = CursorUtil.getColumnIndexOrThrow(_cursor, "isReceive");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfFuncId = CursorUtil.getColumnIndexOrThrow(_cursor, "funcId");
+            final int _cursorIndexOfPromptTool = CursorUtil.getColumnIndexOrThrow(_cursor, "promptTool");
+            final List<ChatRecordEntity> _result = new ArrayList<ChatRecordEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-              final ChatRecord _item_1;
+              final ChatRecordEntity _item_1;
               final int _tmpId;
               _tmpId = _cursor.getInt(_cursorIndexOfId);
               final ChatType _tmpType;
@@ -510,7 +510,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
               } else {
                 _tmpPromptTool = __PromptTool_stringToEnum(_cursor.getString(_cursorIndexOfPromptTool));
               }
-              _item_1 = new ChatRecord(_tmpId,_tmpType,_tmpReasonContent,_tmpContent,_tmpIsReceive,_tmpDate,_tmpSessionId,_tmpFuncId,_tmpPromptTool);
+              _item_1 = new ChatRecordEntity(_tmpId,_tmpType,_tmpReasonContent,_tmpContent,_tmpIsReceive,_tmpDate,_tmpSessionId,_tmpFuncId,_tmpPromptTool);
               _result.add(_item_1);
             }
             __db.setTransactionSuccessful();
@@ -530,14 +530,14 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   public Object getDistinctSessionIds(final Continuation<? super List<Integer>> continuation) {
     final String _sql = "SELECT DISTINCT sessionId FROM ChatRecordEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = u4.c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       @NonNull
       public List<Integer> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = r4.c_2.f(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -565,13 +565,13 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   @Override
-  public Flow<List<ChatRecord>> observeRecordsByTypes(final List<? extends ChatType> types) {
+  public Flow<List<ChatRecordEntity>> observeRecordsByTypes(final List<? extends ChatType> types) {
     // Query text and bindings are fixed when the flow is created; later changes to the types list
     // do not affect it.
-    final StringBuilder _stringBuilder = g_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM ChatRecordEntity where ChatRecordEntity.type IN (");
     final int _inputSize = types.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY id ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -583,26 +583,26 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
     }
     // The flow re-runs this query whenever ChatRecordEntity changes and emits the new list; the
     // cursor is closed after each run but the statement is kept.
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"ChatRecordEntity"}, new Callable<List<ChatRecord>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"ChatRecordEntity"}, new Callable<List<ChatRecordEntity>>() {
       @Override
       @NonNull
-      public List<ChatRecord> call() throws Exception {
+      public List<ChatRecordEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = r4.c_2.f(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfReasonContent = b_2.e(_cursor, "reasonContent");
-            final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-            final int _cursorIndexOfIsReceive = b_2.e(_cursor, "isReceive");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfSessionId = b_2.e(_cursor, "sessionId");
-            final int _cursorIndexOfFuncId = b_2.e(_cursor, "funcId");
-            final int _cursorIndexOfPromptTool = b_2.e(_cursor, "promptTool");
-            final List<ChatRecord> _result = new ArrayList<ChatRecord>(_cursor.getCount());
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfReasonContent = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonContent");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfIsReceive = CursorUtil.getColumnIndexOrThrow(_cursor, "isReceive");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfFuncId = CursorUtil.getColumnIndexOrThrow(_cursor, "funcId");
+            final int _cursorIndexOfPromptTool = CursorUtil.getColumnIndexOrThrow(_cursor, "promptTool");
+            final List<ChatRecordEntity> _result = new ArrayList<ChatRecordEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-              final ChatRecord _item_1;
+              final ChatRecordEntity _item_1;
               final int _tmpId;
               _tmpId = _cursor.getInt(_cursorIndexOfId);
               final ChatType _tmpType;
@@ -635,7 +635,7 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
               } else {
                 _tmpPromptTool = __PromptTool_stringToEnum(_cursor.getString(_cursorIndexOfPromptTool));
               }
-              _item_1 = new ChatRecord(_tmpId,_tmpType,_tmpReasonContent,_tmpContent,_tmpIsReceive,_tmpDate,_tmpSessionId,_tmpFuncId,_tmpPromptTool);
+              _item_1 = new ChatRecordEntity(_tmpId,_tmpType,_tmpReasonContent,_tmpContent,_tmpIsReceive,_tmpDate,_tmpSessionId,_tmpFuncId,_tmpPromptTool);
               _result.add(_item_1);
             }
             __db.setTransactionSuccessful();

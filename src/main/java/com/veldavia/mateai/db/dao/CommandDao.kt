@@ -3,7 +3,7 @@ package com.veldavia.mateai.db.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import c6.AiCommandEntity
+import entity.AiCommandEntity
 import com.veldavia.mateai.MateAiApp
 import com.veldavia.mateai.R
 import com.veldavia.mateai.constant.DiyIcon
@@ -31,10 +31,10 @@ interface CommandDao : BaseDao<AiCommandEntity> {
      */
     @Transaction
     suspend fun deleteCommandAndRecord(aiCommandEntity: AiCommandEntity) {
-        delete(aiCommandEntity)
+        deleteRecord(aiCommandEntity)
         // Chat records are matched on the command's id, not on its sessionId field, so this order
         // of keys must stay in step with how records are written.
-        MyDataBase.getInstance().chatRecordDao().deleteBySessionId(aiCommandEntity.id)
+        MyDataBase.getDatabase().chatRecordDao().deleteBySessionId(aiCommandEntity.id)
     }
 
     /**
@@ -45,118 +45,118 @@ interface CommandDao : BaseDao<AiCommandEntity> {
     suspend fun insertExampleCommands() = withContext(Dispatchers.IO) {
         // Strings are resolved once, here, in the locale active at insert time; changing the app
         // language later does not update stored examples.
-        val context = MateAiApp.getInstance()
+        val context = MateAiApp.instance
         // Each example gets its own freshly generated session id and a distinct icon, ICON16
         // through ICON28 in list order.
         val commands = listOf(
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_5),
+                title = context.getString(R.string.example_character_title_5),
                 description = context.getString(R.string.example_character_desc_5),
-                firstViewPoint = context.getString(R.string.example_character_prompt_5),
-                emotion = DiyIcon.ICON16,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_5),
+                diyIcon = DiyIcon.ICON16,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_3),
+                title = context.getString(R.string.example_character_title_3),
                 description = context.getString(R.string.example_character_desc_3),
-                firstViewPoint = context.getString(R.string.example_character_prompt_3),
-                emotion = DiyIcon.ICON17,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_3),
+                diyIcon = DiyIcon.ICON17,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_2),
+                title = context.getString(R.string.example_character_title_2),
                 description = context.getString(R.string.example_character_desc_2),
-                firstViewPoint = context.getString(R.string.example_character_prompt_2),
-                emotion = DiyIcon.ICON18,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_2),
+                diyIcon = DiyIcon.ICON18,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_12),
+                title = context.getString(R.string.example_character_title_12),
                 description = context.getString(R.string.example_character_desc_12),
-                firstViewPoint = context.getString(R.string.example_character_prompt_12),
-                emotion = DiyIcon.ICON19,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_12),
+                diyIcon = DiyIcon.ICON19,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_15),
+                title = context.getString(R.string.example_character_title_15),
                 description = context.getString(R.string.example_character_desc_15),
-                firstViewPoint = context.getString(R.string.example_character_prompt_15),
-                emotion = DiyIcon.ICON20,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_15),
+                diyIcon = DiyIcon.ICON20,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_9),
+                title = context.getString(R.string.example_character_title_9),
                 description = context.getString(R.string.example_character_desc_9),
-                firstViewPoint = context.getString(R.string.example_character_prompt_9),
-                emotion = DiyIcon.ICON21,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_9),
+                diyIcon = DiyIcon.ICON21,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_1),
+                title = context.getString(R.string.example_character_title_1),
                 description = context.getString(R.string.example_character_desc_1),
-                firstViewPoint = context.getString(R.string.example_character_prompt_1),
-                emotion = DiyIcon.ICON22,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_1),
+                diyIcon = DiyIcon.ICON22,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_4),
+                title = context.getString(R.string.example_character_title_4),
                 description = context.getString(R.string.example_character_desc_4),
-                firstViewPoint = context.getString(R.string.example_character_prompt_4),
-                emotion = DiyIcon.ICON23,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_4),
+                diyIcon = DiyIcon.ICON23,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_6),
+                title = context.getString(R.string.example_character_title_6),
                 description = context.getString(R.string.example_character_desc_6),
-                firstViewPoint = context.getString(R.string.example_character_prompt_6),
-                emotion = DiyIcon.ICON24,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_6),
+                diyIcon = DiyIcon.ICON24,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_8),
+                title = context.getString(R.string.example_character_title_8),
                 description = context.getString(R.string.example_character_desc_8),
-                firstViewPoint = context.getString(R.string.example_character_prompt_8),
-                emotion = DiyIcon.ICON25,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_8),
+                diyIcon = DiyIcon.ICON25,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_13),
+                title = context.getString(R.string.example_character_title_13),
                 description = context.getString(R.string.example_character_desc_13),
-                firstViewPoint = context.getString(R.string.example_character_prompt_13),
-                emotion = DiyIcon.ICON26,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_13),
+                diyIcon = DiyIcon.ICON26,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_10),
+                title = context.getString(R.string.example_character_title_10),
                 description = context.getString(R.string.example_character_desc_10),
-                firstViewPoint = context.getString(R.string.example_character_prompt_10),
-                emotion = DiyIcon.ICON27,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_10),
+                diyIcon = DiyIcon.ICON27,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             ),
             AiCommandEntity(
-                name = context.getString(R.string.example_character_title_11),
+                title = context.getString(R.string.example_character_title_11),
                 description = context.getString(R.string.example_character_desc_11),
-                firstViewPoint = context.getString(R.string.example_character_prompt_11),
-                emotion = DiyIcon.ICON28,
-                selfDescription = true,
+                prompt = context.getString(R.string.example_character_prompt_11),
+                diyIcon = DiyIcon.ICON28,
+                isExample = true,
                 sessionId = ChatRepository.generateSessionId()
             )
         )
         // Inserted in reverse so that, with the id DESC ordering, the first example is listed first
         val list = commands.reversed()
         // After reversing, the title_11 entry is inserted first and the title_5 entry last.
-        insert(list)
+        insertRecords(list)
     }
 }

@@ -6,6 +6,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 /**
+ * The state of one server request: Loading before the answer, then Success with the content or
+ * Error with the cause.
+ */
+sealed class ApiResponse<out T> {
+    object Loading : ApiResponse<Nothing>()
+    data class Success<out T>(val content: T) : ApiResponse<T>()
+    data class Error(val exception: Throwable) : ApiResponse<Nothing>()
+}
+
+/**
  * An infix onFailure function that executes only if the ApiResponse is an Error (Failure)
  * and ignores the Loading state.
  *

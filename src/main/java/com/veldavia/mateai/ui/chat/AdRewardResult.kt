@@ -15,7 +15,7 @@ fun handleAdReward(fragment: ChatsFragment, reward: Boolean) {
             WatchAdSuccessDialog().showDialog(fragment.childFragmentManager)
         } else {
             // Otherwise a toast shows free_message_n filled with the free message count.
-            ToastUtils.S(String.format(
+            ToastUtils.showShort(String.format(
                 fragment.getString(R.string.free_message_n),
                 QuotaRepository.getFreeMessageCount()
             ))

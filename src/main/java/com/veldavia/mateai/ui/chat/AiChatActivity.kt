@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.chat
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -88,35 +90,35 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import jj.v0_2
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import recorder.AudioRecorder
-import state.ChatCallback
+import app.ai.state.ChatCallback
 import app.ai.state.ChatSessionItem
-import state.ChatState
+import app.ai.state.ChatState
 import java.io.File
 
 class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
-    private var sessionId = 0
+    var sessionId = 0
 
-    private var msgId = 0
-    private var playingMessage: ChatState.Message.Answer? = null
+    var msgId = 0
+    var playingMessage: ChatState.Message.Answer? = null
 
-    private val mChatParam by lazy {
+    val mChatParam by lazy {
         // The activity must be opened through start() with this extra. A missing extra throws on
         // first access.
         intent.getParcelableExtra<ChatSessionItem>(EXTRA_CHAT_PARAMS)!!
     }
     var chatStatus = ChatStatus.IDLE
-        private set
     var photoUri: Uri? = null
-    private val chatInfoAdapter by lazy { ChatInfoAdapter() }
+    val chatInfoAdapter by lazy { ChatInfoAdapter() }
     private val viewModel: WebSocketViewModel by viewModels()
 
     override fun createBinding(): ActivityChatBinding = ActivityChatBinding.inflate(layoutInflater)
@@ -135,7 +137,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         prepareChatEnvironment()
         setUpTopBarListeners()
         subscribeLiveData()
-        se.a_2.b(zg.b_2.a).c("visit_aichat_page", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_aichat_page", null)
         loadNativeAdIfNeed()
     }
 
@@ -155,13 +157,13 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             }
             // The free-message counter shows only while the free config is active and the user is
             // not VIP.
-            binding.tvFreeMsgNum.isVisible = AppPrefs.freeMsgConfig.isActive && !UserRepository.isVip()
+            binding.tvFreeMsgNum.isVisible = AppPrefs.taskConfig.isActive && !UserRepository.isVip()
         }
 
-        QuotaRepository.quotaLiveData.observe(this) {
+        QuotaRepository.taskStateLiveData.observe(this) {
             // A null quota leaves the last shown count.
             if (it != null) {
-                binding.tvFreeMsgNum.text = it.remainCount.toString()
+                binding.tvFreeMsgNum.text = it.remainingTimesToday.toString()
             }
         }
     }
@@ -177,7 +179,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
     private var recordEndTime = 0L
     private var recordJob:Job? = null
     private val imageStyleAdapter by lazy { ImageStyleAdapter() }
-    private fun stopRecording() {
+    fun stopRecording() {
         audioRecorder.stop()
         recordEndTime = System.currentTimeMillis()
         binding.recordCover.isVisible = false
@@ -191,17 +193,17 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
      * instead. Any other type does nothing.
      */
     private fun checkFreeQuota(nextAction: () -> kotlin.Unit) {
-        when (val type = ChatUseManager.getUnlockType()) {
+        when (val type = ChatUseManager.getChatUnlockType()) {
             ChatUnlockType.VIP, ChatUnlockType.FREE_TRIAL_OF_EACH_DAY,
             ChatUnlockType.FREE_TRIAL_OF_DAY_TASK -> {
                 // The quota is consumed before nextAction runs.
-                ChatUseManager.consume(type)
+                ChatUseManager.consumeUnlock(type)
                 nextAction()
             }
 
             ChatUnlockType.FREE_QUOTA_EXHAUSTED ->{
                 chatStatus = ChatStatus.IDLE
-                se.a_2.b(zg.b_2.a).c("free_quota_exhausted", null)
+                FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("free_quota_exhausted", null)
                 val loadState = when (ChatUseManager.getFreeUseType()) {
 
                     GetFreeUseType.Ad -> ChatState.LoadState.LookAdToGetUse
@@ -227,23 +229,18 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
      * Collection is suspended whenever the activity is not resumed.
      */
     private fun subscribeWebSocketEvent() = lifecycleScope.launchWhenResumed {
-        viewModel.messages.collect { event ->
-            chatInfoAdapter.onWebSocketEvent(event)
-        }
+        viewModel.messages.collect(WebSocketEventCollector(this@AiChatActivity))
     }
 
-    private fun text2Img(prompt: String) {
+    fun text2Img(prompt: String) {
         FuncRepository.textToImage(prompt)
             .onLoading {
                 chatStatus = ChatStatus.WAITING
                 chatInfoAdapter.addItem(ChatState.LoadState.Loading)
             }
-            .onSuccess { text2Image ->
-                chatStatus = ChatStatus.IDLE
-                chatInfoAdapter.onGenerateImageReceive(prompt, text2Image)
-            }
-            .onFailure {
-                chatStatus = ChatStatus.IDLE
+            .onEach {
+                text2ImgOnSuccess(it, prompt)
+                Text2ImageFailureCoroutine(this).invoke(it)
             }
             .launchIn(lifecycleScope)
     }
@@ -263,7 +260,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             .launchIn(lifecycleScope)
     }
 
-    private fun startAskChatModel(prompt: String, imgUrl: String = "", showLoading: Boolean = true) =
+    fun startAskChatModel(prompt: String, imgUrl: String = "", showLoading: Boolean = true) =
         lifecycleScope.launch {
             val systemPrompt = ChatUtil.getSystemPrompt(mChatParam)
             // The context list is built on the IO dispatcher, off the main thread.
@@ -272,7 +269,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             }
             // Any non-empty image URL forces the "gpt" model, whatever model is selected. An empty
             // imgUrl, the default, uses ChatRepository's chosen model.
-            val modelName = if (imgUrl.isNotEmpty()) "gpt" else ChatRepository.getModelName()
+            val modelName = if (imgUrl.isNotEmpty()) "gpt" else ChatRepository.modelName
             val request = ChatRequest(userContent = prompt,
                 systemPrompt = systemPrompt,
                 msgList = contextList,
@@ -300,22 +297,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 // re-enable it. On failure, uploadPhotoUrl keeps its previous value.
                 binding.clBottom.ivSend.isEnabled = false
 
-                val uploadListener = object : QCloudRepository.UploadListener {
-                    override fun onUploadSuccess(url: String, path: String) {
-                        chatParams.uploadPhotoUrl = url
-                        mask.isVisible = false
-                        ivLoading.clearAnimation()
-                        ivLoading.isVisible = false
-                        binding.clBottom.ivSend.isEnabled = true
-                    }
-
-                    override fun onUploadFailure() {
-                        mask.isVisible = false
-                        ivLoading.clearAnimation()
-                        ivLoading.isVisible = false
-                        binding.clBottom.ivSend.isEnabled = true
-                    }
-                }
+                val uploadListener = VisualInputUploadListener(this@AiChatActivity, chatParams, mask, ivLoading)
                 // A value starting with "content:" is treated as a content Uri. Anything else is
                 // uploaded as a file-system path.
                 if (photoPath.startsWith("content:")) {
@@ -333,9 +315,9 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadImageToGallery(imgUrl, callSystemShare)
         } else {
-            v0_2(this)
-                .r(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .t { _, allGranted ->
+            XXPermissions.with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request { _, allGranted ->
                     if (allGranted) {
                         // The grant result may arrive while the activity is not started. The
                         // download waits until it is.
@@ -360,14 +342,14 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                         ImageUtils.saveBitmapToGallery(resource, this@AiChatActivity, "${System.currentTimeMillis()}.jpg")
                     // A null Uri means the save failed. Nothing is toasted or shared.
                     if (uriSaved == null) return
-                    ToastUtils.W("Image saved to gallery")
+                    ToastUtils.showShort("Image saved to gallery")
                     if (shareImage) {
                         shareImage(uriSaved)
                     }
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    ToastUtils.W("Failed to download image")
+                    ToastUtils.showShort("Failed to download image")
                 }
             })
     }
@@ -381,11 +363,11 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         mContext.startActivity(Intent.createChooser(shareIntent, "Share Image"))
-        ToastUtils.W("uri:$uri")
+        ToastUtils.showShort("uri:$uri")
     }
 
 
-    private fun sendQuestion(input: String) {
+    fun sendQuestion(input: String) {
         // The input is cleared first. The caller has already captured the text in input.
         binding.clBottom.etInput.setText("")
         when (mChatParam) {
@@ -420,11 +402,10 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                             .onFailure {
                                 chatStatus = ChatStatus.IDLE
                             }
-                            .onSuccess {
+                            .onEach {
                                 // firstQuestion is cleared only on success. After a failed
                                 // analysis, the next send analyses the file again.
-                                firstQuestion = false
-                                startAskChatModel(input)
+                                onSendQuestionSuccess(it, mChatParam, input, this@AiChatActivity)
                             }
                             .launchIn(lifecycleScope)
                         return
@@ -437,7 +418,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                     if (firstQuestion) {
                         firstQuestion = false
                         binding.clBottom.layoutCreateImage.root.isVisible = false
-                        val style = imageStyleAdapter.getSelectedStyle()
+                        val style = imageStyleAdapter.selectedStyleName
                         // The chat shows the user's raw input. The request instead sends the
                         // prompt combined with the selected style.
                         val prompt = ChatUtil.buildImagePrompt(input, style)
@@ -480,19 +461,19 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
     }
 
     private suspend fun loadChatHistory(sessionId: Int): List<ChatState> {
-        val myDataBaseDao = MyDataBase.getInstance().chatRecordDao()
-        val historyData = myDataBaseDao.getChatRecords(sessionId)
+        val myDataBaseDao = MyDataBase.getDatabase().chatRecordDao()
+        val historyData = myDataBaseDao.getRecordsBySessionId(sessionId)
         // msgId follows the newest stored record. With no history, it keeps whatever the session
         // setup assigned.
-        historyData.lastOrNull()?.let { msgId = it.msgId }
+        historyData.lastOrNull()?.let { msgId = it.funcId }
         val messages = historyData.map {
-            if (it.isAnswer) ChatState.Message.Answer(it.question, it.content)
+            if (it.isReceive) ChatState.Message.Answer(it.reasonContent, it.content)
             else ChatState.Message.Question(it.content)
         }
-        // An empty history skips setData and the layout wait. AiToolHistory relies on the empty
+        // An empty history skips setList and the layout wait. AiCommand relies on the empty
         // result to add its greeting instead.
         if (messages.isEmpty()) return messages
-        chatInfoAdapter.setData(messages)
+        chatInfoAdapter.setList(messages)
         // Scrolling before the new rows are laid out would have nothing to scroll past. Waiting
         // for the next layout lets scrollToBottom reach the last loaded message.
         binding.rlvChats.awaitNextLayout()
@@ -505,7 +486,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             binding.clBottom.clAdArea.isVisible = false
             return
         }
-        NativeAdManager.loadAd(this,
+        NativeAdManager.displayAd(this,
             "YOUR_NATIVE_AD_UNIT_ID",
             { nativeAd: NativeAd ->
                 binding.clBottom.clAdArea.isVisible = true
@@ -555,23 +536,23 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 chatInfoAdapter.addItem(ChatState.LoadState.Greeting(getString(params.promptTool.getChatTipRes())))
             }
 
-            is ChatSessionItem.SessionHistory -> {
-                val params = mChatParam as ChatSessionItem.SessionHistory
+            is ChatSessionItem.AiToolHistory -> {
+                val params = mChatParam as ChatSessionItem.AiToolHistory
                 sessionId = params.sessionId
                 loadChatHistory(sessionId)
             }
 
-            is ChatSessionItem.AiToolHistory -> {
-                val params = mChatParam as ChatSessionItem.AiToolHistory
-                params.promptTool.run {
-                    // Inside promptTool.run, a bare sessionId means the prompt tool's own
+            is ChatSessionItem.AiCommand -> {
+                val params = mChatParam as ChatSessionItem.AiCommand
+                params.aiCommandEntity.run {
+                    // Inside aiCommandEntity.run, a bare sessionId means the character's own
                     // property. The this@AiChatActivity qualifier is what assigns and reads the
                     // activity's field.
                     this@AiChatActivity.sessionId = sessionId
-                    chatInfoAdapter.setAssistantInfo(avatar.getIconRes(), name)
+                    chatInfoAdapter.setAssistantInfo(diyIcon.iconRes, title)
                     // The greeting appears only when this session has no stored messages.
                     if (loadChatHistory(this@AiChatActivity.sessionId).isEmpty()) {
-                        chatInfoAdapter.addItem(ChatState.LoadState.Greeting(welcomeText))
+                        chatInfoAdapter.addItem(ChatState.LoadState.Greeting(description))
                     }
                 }
             }
@@ -586,14 +567,14 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                     }
                     showDialog(supportFragmentManager)
                 }
-                if (AppPrefs.needShowAnalyseDataIntro) {
+                if (AppPrefs.isNeedShowAnalyzeDataGuide()) {
                     IntroFuncDialog.newInstance(FuncType.ANALYSE_DATA).showDialog(supportFragmentManager)
                 }
             }
 
             is ChatSessionItem.CreateImage -> {
                 sessionId = ChatRepository.generateSessionId()
-                if (AppPrefs.needShowCreateImageIntro) {
+                if (AppPrefs.isNeedShowCreateImageGuide()) {
                     IntroFuncDialog.newInstance(FuncType.CREATE_IMAGE).showDialog(supportFragmentManager)
                 }
                 showCreateImageLayout()
@@ -601,7 +582,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
             is ChatSessionItem.LogoDesign -> {
                 sessionId = ChatRepository.generateSessionId()
-                if (AppPrefs.needShowLogoDesignIntro) {
+                if (AppPrefs.isNeedShowLogoDesignGuide()) {
                     IntroFuncDialog.newInstance(FuncType.LOGO_DESIGN).showDialog(supportFragmentManager)
                 }
             }
@@ -612,7 +593,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 VisualInputDialog().run {
                     // The dialog closes first. Then the chosen path is kept for the preview and
                     // the bubble, and the upload starts.
-                    onPhotoSelected = { visualInputPhotoPath ->
+                    photoCallback = { visualInputPhotoPath ->
                         dismiss()
                         params.cacheCompressPhotoPath = visualInputPhotoPath
                         showVisualInput()
@@ -620,7 +601,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                     }
                     showDialog(supportFragmentManager)
                 }
-                if (AppPrefs.needShowVisualInputIntro) {
+                if (AppPrefs.isNeedShowVisualInputGuide()) {
                     IntroFuncDialog.newInstance(FuncType.VISUAL_INPUT).showDialog(supportFragmentManager)
                 }
             }
@@ -638,7 +619,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         }
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         // Int.MAX_VALUE is far more than any list height. The layout manager stops at the last
         // item, so this lands at the bottom whatever the content size.
         binding.rlvChats.scrollBy(0, Int.MAX_VALUE)
@@ -675,7 +656,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 binding.clBottom.run {
                     ivOcr.isVisible = empty
                     ivVoice.isVisible = empty
-                    clAudioTip.isVisible = empty && !AppPrefs.audioTipShown
+                    clAudioTip.isVisible = empty && !AppPrefs.getIsHasTryAudioToText()
                     ivClear.isVisible = !empty
                     ivSend.isVisible = !empty
                 }
@@ -697,7 +678,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             if (chatStatus != ChatStatus.IDLE) return@setOnClickListener
             // When disconnected, a reconnect is started and the message is dropped. The user has
             // to tap send again.
-            if (!viewModel.dataSource.isConnected()) {
+            if (!viewModel.isConnected()) {
                 viewModel.reConnect()
                 shortToast(getString(R.string.send_failed))
                 return@setOnClickListener
@@ -716,13 +697,13 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             binding.clBottom.etInput.showSoftInputOnFocus = true
         }
         
-        binding.clBottom.clAudioTip.isVisible = !AppPrefs.audioTipShown
+        binding.clBottom.clAudioTip.isVisible = !AppPrefs.getIsHasTryAudioToText()
 
         binding.clBottom.ivVoice.setOnLongClickListener {
             // This branch returns without starting the recorder. Returning true consumes the long
             // press.
-            if (!v0_2.m(this@AiChatActivity, Manifest.permission.RECORD_AUDIO)) {
-                v0_2(this@AiChatActivity).p(Manifest.permission.RECORD_AUDIO).t { _, _ -> }
+            if (!XXPermissions.isGranted(this@AiChatActivity, Manifest.permission.RECORD_AUDIO)) {
+                XXPermissions.with(this@AiChatActivity).permission(Manifest.permission.RECORD_AUDIO).request { _, _ -> }
                 return@setOnLongClickListener true
             }
             audioRecorder.prepare(MediaRecorder.AudioSource.MIC,
@@ -731,7 +712,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 audioFile)
             audioRecorder.start()
             recordStartTime = System.currentTimeMillis()
-            AppPrefs.audioTipShown = true
+            AppPrefs.setIsHasTryAudioToText(true)
             binding.recordCover.isVisible = true
             binding.clBottom.clAdArea.isVisible = false
             binding.clBottom.ivVoice.startAnimation(recordAnim)
@@ -749,7 +730,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
         // Lifting the finger cancels the 60-second timer and stops the recorder.
         binding.clBottom.ivVoice.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP && v0_2.m(this@AiChatActivity,
+            if (event.action == MotionEvent.ACTION_UP && XXPermissions.isGranted(this@AiChatActivity,
                     Manifest.permission.RECORD_AUDIO)) {
                 recordJob?.cancel()
                 stopRecording()
@@ -767,7 +748,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
     private fun setUpChatModel() {
 
-        ChatRepository.chatModel.observe(this) {
+        ChatRepository.getChatModel().observe(this) {
             if (it == null) return@observe
             // This when is an expression over GPTChatModel, so every model needs a branch. A new
             // enum value will not compile until a label is added here.
@@ -819,8 +800,8 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
     }
 
     private fun setUpStatusBar() {
-        ImmersionBar.with(this).statusBarView(binding.statusView).V2(false, 0.2f)
-            .v1(R.color.color_home_nav).init()
+        ImmersionBar.with(this).statusBarView(binding.statusView).statusBarDarkFont(false, 0.2f)
+            .navigationBarColor(R.color.color_home_nav).init()
     }
 
     private fun setUpRcyChat() {
@@ -838,28 +819,24 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 // Tapping the message that is already speaking stops it. Any other tap resets the
                 // previously playing row and speaks the new message.
                 if (ttsLifecycle.isSpeaking() && playingMessage == message) {
-                    ttsLifecycle.stop()
-                    message.isPlaying = false
+                    ttsLifecycle.stopSpeaking()
+                    message.isSpeeching = false
                     chatInfoAdapter.updateItem(message)
                 } else {
                     playingMessage?.let {
-                        it.isPlaying = false
+                        it.isSpeeching = false
                         chatInfoAdapter.updateItem(it)
 
                     }
                     // The completion callback clears playingMessage.
-                    ttsLifecycle.speak(message.content) {
-                        playingMessage = null
-                    }
+                    ttsLifecycle.speak(message.content, SpeechClickListener(this@AiChatActivity, message))
                 }
 
             }
 
             override fun onLookAdToGetFreeClick() {
                 if (QuotaRepository.canWatchAd()) {
-                    RewardAdManager.showAd(this@AiChatActivity) {
-                        chatInfoAdapter.removeUnlockTips()
-                    }
+                    RewardAdManager.displayAd(this@AiChatActivity, LookAdRewardCallback(this@AiChatActivity))
                 }
             }
 
@@ -879,7 +856,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
             override fun onUnlimitedUseClick() {
                 VipActivity.start(this@AiChatActivity, PayScene.QuotaExhausted)
-                se.a_2.b(zg.b_2.a).c("click_unlimited_use", null)
+                FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_unlimited_use", null)
             }
 
             override fun onText2ImgRegenerateClick(prompt: String) {
@@ -891,15 +868,14 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             }
 
             override fun onFeedbackClick() {
-                ToastUtils.T(R.string.thanks_for_your_feedback)
+                ToastUtils.showShort(R.string.thanks_for_your_feedback)
             }
 
 
             override fun onSaveClick(msg: String) {
-                se.a_2.b(zg.b_2.a).c("chat_click_save_diy", null)
+                FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("chat_click_save_diy", null)
                 SaveToDiyDialog().also {
-                    it.onSave = {
-                    }
+                    it.confirmCallback = SaveCommandAction(this@AiChatActivity, msg)
                 }.showDialog(supportFragmentManager)
             }
 
@@ -916,7 +892,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             }
         }
 
-        // Change animations are turned off so that updateItem calls, such as toggling isPlaying,
+        // Change animations are turned off so that updateItem calls, such as toggling isSpeeching,
         // redraw a row in place without a cross-fade. The cast expects the default animator, which
         // is a SimpleItemAnimator.
         binding.rlvChats.adapter = chatInfoAdapter
@@ -944,7 +920,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         val binding = PopupChatMoreBinding.bind(contentView)
         binding.clShareChat.setOnClickListener {
             popWindow.dismiss()
-            ChatUtil.shareChat(this, chatInfoAdapter.dataList)
+            ChatUtil.shareChat(this, chatInfoAdapter.data)
         }
 
         binding.clClearChat.setOnClickListener {
@@ -954,9 +930,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             // pending.
             if (chatStatus != ChatStatus.IDLE) return@setOnClickListener
             DeleteChatHistoryDialog().also {
-                it.onConfirm = {
-                    chatInfoAdapter.setData(emptyList())
-                }
+                it.confirmCallback = ClearChatRecordsAction(this@AiChatActivity)
             }.showDialog(supportFragmentManager)
         }
         // Giving the popup a background lets it close on an outside touch on older platform
@@ -967,8 +941,8 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
     private fun showSelectPhotoDialog() {
         SelectPhotoDialog().also { dialog ->
-            dialog.onTakePhoto = {
-                v0_2(this).p(Manifest.permission.CAMERA).t { _, allGranted ->
+            dialog.onCameraSelected = {
+                XXPermissions.with(this).permission(Manifest.permission.CAMERA).request { _, allGranted ->
                     if (allGranted) {
                         // The permission result may come back while the activity is not started.
                         // launchWhenStarted holds the camera launch until it is.
@@ -983,7 +957,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                     }
                 }
             }
-            dialog.onPickFromAlbum = {
+            dialog.onGallerySelected = {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "image/*"
@@ -1007,7 +981,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
      * activity starts. This lambda refers to ocrLauncher, which is declared further down. That
      * works because the result callback only runs long after every property has been initialized.
      */
-    private val takePhotoLauncher = registerForActivityResult(
+    val takePhotoLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { isSuccess ->
         if (isSuccess && photoUri != null) {

@@ -1,13 +1,13 @@
 package com.veldavia.mateai.ui.chat
 
-import audio.AudioRecorder
+import recorder.AudioRecorder
 
 /**
  * 获取音频录制器
  */
 internal object AudioRecorderFactory {
     /**
-     * Delegates to AudioRecorder.getInstance rather than constructing a recorder itself.
+     * Each call builds a new recorder.
      */
-    fun create(): AudioRecorder = AudioRecorder.getInstance()
+    fun create(): AudioRecorder = AudioRecorder()
 }

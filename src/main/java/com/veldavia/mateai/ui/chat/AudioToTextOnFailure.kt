@@ -11,7 +11,7 @@ internal fun ChatsFragment.handleAudioToTextFailure(response: ApiResponse<AudioT
     // Only Error is handled here, so every response state can be routed through safely.
     if (response is ApiResponse.Error) {
         val error = response.exception
-        refreshBase()
+        dismissLoadingDialog()
         shortToast("fail:${error.localizedMessage}")
     }
 }

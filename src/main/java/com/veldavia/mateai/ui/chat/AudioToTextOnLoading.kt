@@ -9,6 +9,6 @@ import com.veldavia.mateai.net.base.ApiResponse
 internal fun ChatsFragment.handleAudioToTextLoading(response: ApiResponse<AudioTranscriptionsBean>) {
     // Only Loading triggers this; other response states are ignored.
     if (response is ApiResponse.Loading) {
-        callLoadChatExamples()
+        showLoadingDialog()
     }
 }

@@ -9,7 +9,7 @@ import com.veldavia.mateai.net.base.ApiResponse
 internal fun ChatsFragment.handleAudioToTextSuccess(response: ApiResponse<AudioTranscriptionsBean>) {
     if (response is ApiResponse.Success) {
         val result = response.content
-        refreshBase()
+        dismissLoadingDialog()
         // Replaces whatever was typed with the transcription rather than appending to it.
         binding.clBottom.etInput.setText(result.text)
     }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun callStopRecordingAfterDelay(it: AiChatActivity) {
     // Stops recording after 180000 ms (three minutes) unless the coroutine is cancelled first.
     delay(180000)
-    it.callStopRecording()
+    it.stopRecording()
 }

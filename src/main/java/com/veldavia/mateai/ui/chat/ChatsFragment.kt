@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
-import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -24,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import chatstate.ChatListener
+import app.ai.state.ChatCallback
 import app.ai.state.ChatState
 import com.veldavia.mateai.R
 import com.veldavia.mateai.ad.NativeAdManager
@@ -64,18 +63,20 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
-import entity.ChatRecord
+import com.hjq.permissions.XXPermissions
+import entity.ChatRecordEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import permission.Permissions
 import recorder.AudioRecorder
 import java.io.File
 
@@ -88,11 +89,11 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         fun newInstance() = ChatsFragment()
     }
 
-    private val viewModel: WebSocketViewModel by viewModels()
+    val viewModel: WebSocketViewModel by viewModels()
     val chatExampleAdapter by lazy { DefaultQuestionAdapter() } // 默认问题列表
-    private val chatInfoAdapter by lazy { ChatInfoAdapter() } // 聊天消息列表
+    val chatInfoAdapter by lazy { ChatInfoAdapter() } // 聊天消息列表
     private val ttsLifecycle = TextToSpeechLifecycle() // TTS 朗读管理器
-    private var currentMessage: ChatState.Message.Answer? = null // 当前正在朗读的消息
+    var currentMessage: ChatState.Message.Answer? = null // 当前正在朗读的消息
     private val recordAnim by lazy {
         AnimationUtils.loadAnimation(
             requireContext(), R.anim.scale_anim
@@ -101,18 +102,18 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     private val audioRecorder by lazy { AudioRecorder() } // 音频录制器
     private val audioFile by lazy { File(requireContext().cacheDir, "audio.m4a") } // 音频文件
     private var recordJob: Job? = null // 录音 Job
-    private var chatId = 0 // 当前聊天会话 ID
+    var chatId = 0 // 当前聊天会话 ID
     private var recordStartTime = 0L // 录制开始时间
     private var recordEndTime = 0L // 录制结束时间
-    private var photoUri: Uri? = null // 拍摄照片 Uri
+    var photoUri: Uri? = null // 拍摄照片 Uri
     private var scrollToTopJob: Job? = null // 置顶按钮显示任务
-    private var chatStatus = com.veldavia.mateai.constant.ChatStatus.IDLE // 当前聊天状态
-    private var selectedIndex = 0
+    var chatStatus = com.veldavia.mateai.constant.ChatStatus.IDLE // 当前聊天状态
+    var selectedIndex = 0
 
     /**
      * 从相机拍照启动器
      */
-    private val takePictureLauncher =
+    val takePictureLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success && photoUri != null) {
                 // Reached only when the camera reported success and photoUri is set. The photo
@@ -182,9 +183,9 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         UserRepository.vipLiveData.observe(this) { // 监听 VIP 状态
             val isVip = UserRepository.isVip()
             binding.ivPro.setImageResource(if (isVip) R.mipmap.tab_ic_vip_act else R.mipmap.tab_ic_vip_def)
-            binding.tvFreeMsgNum.isVisible = AppPrefs.getTaskConfig().isActive && !isVip
-            binding.tvFreeMsgNum.isEnabled = AppPrefs.isTaskButtonClickable()
-            binding.tvFreeMsgNum.isClickable = AppPrefs.isTaskButtonClickable()
+            binding.tvFreeMsgNum.isVisible = AppPrefs.taskConfig.isActive && !isVip
+            binding.tvFreeMsgNum.isEnabled = AppPrefs.getIsTaskButtonClickable()
+            binding.tvFreeMsgNum.isClickable = AppPrefs.getIsTaskButtonClickable()
             // This only hides the ad area. Showing it for non-VIP users is left to
             // loadNativeAdIfNeed.
             if (isVip) binding.clBottom.clAdArea.isVisible = false // VIP 隐藏广告
@@ -194,7 +195,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             state?.let { binding.tvFreeMsgNum.text = it.remainingTimesToday.toString() } // 更新免费剩余次数
         }
 
-        ChatRepository.chatModel.observe(this) { model ->
+        ChatRepository.getChatModel().observe(this) { model ->
             model ?: return@observe
             binding.tvChatModelName.setText(
                 when (model) {
@@ -226,7 +227,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         // launchWhenStarted suspends collection while the fragment is below STARTED, so socket
         // events are handled only while visible.
         return lifecycleScope.launchWhenStarted {
-            viewModel.messages.collect(WebSocketEventCollector(this@ChatsFragment))
+            viewModel.messages.collect(SocketEventCollector(this@ChatsFragment))
         }
     }
 
@@ -272,7 +273,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                 binding.clBottom.ivVoice.isVisible = isEmpty
                 // The voice tip shows only with empty input and only until voice input has been
                 // tried once.
-                binding.clBottom.clAudioTip.isVisible = isEmpty && !AppPrefs.isHasTryAudioToText()
+                binding.clBottom.clAudioTip.isVisible = isEmpty && !AppPrefs.getIsHasTryAudioToText()
                 binding.clBottom.ivClear.isVisible = !isEmpty
                 binding.clBottom.ivSend.isVisible = !isEmpty
                 // Checks for exactly 1000, so the toast fires when the length reaches that value,
@@ -288,13 +289,13 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         binding.clBottom.ivSend.setOnClickListener { onSendClick(it) } // 发送消息
         binding.clBottom.ivOcr.setOnClickListener { onOcrClick(it) } // OCR图片识别
         binding.clBottom.ivClear.setOnClickListener { onClearClick(it) } // 清除输入框
-        binding.clBottom.clAudioTip.isVisible = !AppPrefs.isHasTryAudioToText() // 语音引导提示
+        binding.clBottom.clAudioTip.isVisible = !AppPrefs.getIsHasTryAudioToText() // 语音引导提示
         binding.clBottom.ivVoice.setOnLongClickListener { onVoiceLongPress(it) } // 语音长按录音
         binding.clBottom.ivVoice.setOnTouchListener { v, event -> // 松手结束录音
             if (event.action == MotionEvent.ACTION_UP) {
                 // Without the permission, the long press never started a recording, so there is
                 // nothing to stop.
-                if (Permissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
+                if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
                     recordJob?.cancel()
                     stopRecording()
                 }
@@ -319,12 +320,12 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
      * 设置聊天消息列表
      */
     private fun setUpRcyChat() {
-        chatInfoAdapter.listener = object : ChatListener {
-            override fun onFeedbackThanks() {
-                ToastUtils.T(R.string.thanks_for_your_feedback)
+        chatInfoAdapter.callback = object : ChatCallback {
+            override fun onFeedbackClick() {
+                ToastUtils.showShort(R.string.thanks_for_your_feedback)
             }
 
-            override fun onShare(msg: String) {
+            override fun onShareClick(msg: String) {
                 Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, msg)
@@ -333,19 +334,16 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                 }
             }
 
-            override fun onPromptClick(prompt: String) {
-            }
-
             override fun onExpandClick(isExpand: Boolean) {
                 if (isExpand) {
-                    lifecycleScope.launch { expandAllSuspend(this@ChatsFragment) }
+                    lifecycleScope.launch { expandChatList(this@ChatsFragment) }
                 } else {
                     binding.appBarLayout.setExpanded(true)
                     chatInfoAdapter.collapse()
                 }
             }
 
-            override fun onInputFill(msg: String) {
+            override fun onEditClick(msg: String) {
                 // Prompts are copied into the input only while no reply is in progress.
                 if (chatStatus == com.veldavia.mateai.constant.ChatStatus.IDLE) {
                     binding.clBottom.etInput.setText(msg)
@@ -358,46 +356,37 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                 if (ttsLifecycle.isSpeaking() && currentMessage == message) {
                     ttsLifecycle.stopSpeaking()
                     message.isSpeeching = false
-                    chatInfoAdapter.updateAnswer(message)
+                    chatInfoAdapter.updateItem(message)
                 } else {
                     currentMessage?.apply {
                         isSpeeching = false
-                        chatInfoAdapter.updateAnswer(this)
+                        chatInfoAdapter.updateItem(this)
                     }
-                    ttsLifecycle.speak(message.content, speechCallback(this@ChatsFragment,message))
+                    ttsLifecycle.speak(message.content, OnSpeechClickListener(this@ChatsFragment,message))
                 }
             }
 
-            override fun onCopyClick(msg: String) {
+            override fun onLinkClick(msg: String) {
                 BrowserUtils.openUrl(activity, msg)
             }
 
-            override fun onUnlimitedClick() {
+            override fun onUnlimitedUseClick() {
                 VipActivity.start(requireContext(), PayScene.QuotaExhausted)
                 Firebase.analytics.logEvent("click_unlimited_use", null)
-            }
-
-            override fun onImageClick(imgUrl: String) {
-            }
-
-            override fun onImageLongClick(imgUrl: String) {
-            }
-
-            override fun onImageLoaded(imageView: ImageView, url: String) {
             }
 
             override fun onLookAdToGetFreeClick() {
                 // The reward ad is shown only when one is available. Otherwise the tap does
                 // nothing.
-                if(ChatUseManager.isRewardAdAvailable()) {
-                    RewardAdManager.displayAd(requireActivity(),lookAdCallback(this@ChatsFragment))
+                if(ChatUseManager.isAdTaskEnabled()) {
+                    RewardAdManager.displayAd(requireActivity(),OnLookAdToGetFreeClick(this@ChatsFragment))
                 }
             }
 
             override fun onSaveClick(msg: String) {
                 Firebase.analytics.logEvent("chat_click_save_diy",null)
                 SaveToDiyDialog().apply {
-                    confirmCallback = saveDiyCallback(this@ChatsFragment,msg)
+                    confirmCallback = SaveCommandClick(this@ChatsFragment,msg)
                     showDialog(this@ChatsFragment.childFragmentManager)
                 }
             }
@@ -425,7 +414,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
      * 加载默认示例问题
      */
     fun loadChatExample() {
-        ChatRepository.getDefaultQuestions().onSuccessQuestions(this).launchIn(lifecycleScope)
+        ChatRepository.getDefaultQuestions().onEach { handleLoadChatExampleSuccess(it) }.launchIn(lifecycleScope)
     }
 
     /**
@@ -433,7 +422,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
      */
     private fun prepareChatEnvironment() = lifecycleScope.launch {
         // The opening line is typed out only when no CHAT records exist yet.
-        if (MyDataBase.database.chatRecordDao().getRecordsByTypes(listOf(ChatType.CHAT)).isEmpty()) {
+        if (MyDataBase.getDatabase().chatRecordDao().getRecordsByTypes(listOf(ChatType.CHAT)).isEmpty()) {
             mockQuestion()
         }
     }
@@ -524,7 +513,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         super.onPause()
         // Dropping currentMessage means the next speech tap starts reading instead of stopping.
         currentMessage = null // 清空当前朗读消息
-        chatInfoAdapter.stopPlayback() // 停止所有播放
+        chatInfoAdapter.resetSpeechState() // 停止所有播放
     }
 
     private fun hideToTopButton() {
@@ -545,7 +534,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             ChatUnlockType.VIP,
             ChatUnlockType.FREE_TRIAL_OF_EACH_DAY,
             ChatUnlockType.FREE_TRIAL_OF_DAY_TASK -> {
-                lifecycleScope.launch { sendQuestionFlow(question, this@ChatsFragment, type) }
+                lifecycleScope.launch { sendQuestionCoroutine(question, type) }
             }
 
             // The status is reset to IDLE so the user can send again once quota is regained. The
@@ -553,14 +542,14 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             ChatUnlockType.FREE_QUOTA_EXHAUSTED -> {
                 chatStatus = com.veldavia.mateai.constant.ChatStatus.IDLE
                 when (ChatUseManager.getFreeUseType()) {
-                    GetFreeUseType.Ad -> chatInfoAdapter.addMessage(ChatState.LoadState.LookAdToGetUse)
-                    GetFreeUseType.VIP -> chatInfoAdapter.addMessage(ChatState.LoadState.Exhausted)
+                    GetFreeUseType.Ad -> chatInfoAdapter.addItem(ChatState.LoadState.LookAdToGetUse)
+                    GetFreeUseType.VIP -> chatInfoAdapter.addItem(ChatState.LoadState.Exhausted)
                     else -> Unit
                 }
                 Firebase.analytics.logEvent("free_quota_exhausted", null)
                 // The free-use dialog is offered when a reward ad is available. Otherwise the user
                 // goes straight to the purchase screen.
-                if (ChatUseManager.isRewardAdAvailable()) {
+                if (ChatUseManager.isAdTaskEnabled()) {
                     NoFreeDialog().showDialog(childFragmentManager)
                 } else {
                     VipActivity.start(requireContext(), PayScene.QuotaExhausted)
@@ -574,29 +563,29 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
      */
     fun mockQuestion() {
         val question = getString(R.string.first_robot_tip)
-        mockQuestionFlow(question)
-            .flowOn(Dispatchers.a())
+        flow<Int> { mockQuestion(question) }
+            .flowOn(Dispatchers.Default)
             .onStart {
                 chatStatus = ChatStatus.LOADING
                 // The bubble starts with the first character, and each emitted length then shows
                 // that prefix. Example: with length 3, "Hello" shows "Hel". substring(0, 1) throws
                 // if the tip string is empty.
-                chatInfoAdapter.addMessage(ChatState.Message.Answer("", question.substring(0, 1)))
+                chatInfoAdapter.addItem(ChatState.Message.Answer("", question.substring(0, 1)))
             }
             .onEach { length ->
-                chatInfoAdapter.updateQuestion(question.substring(0, length), "")
+                chatInfoAdapter.updateLast(question.substring(0, length), "")
             }
             .onCompletion {
                 // onCompletion also runs on cancellation or error. The full text is then still
                 // shown, and saved under the chatId current at that moment.
                 chatStatus = ChatStatus.IDLE
-                chatInfoAdapter.updateQuestion(question, "")
+                chatInfoAdapter.updateLast(question, "")
                 ChatRepository.insertChatEntity(
-                    ChatRecord(
-                        chatType = ChatType.CHAT,
+                    ChatRecordEntity(
+                        type = ChatType.CHAT,
                         content = question,
-                        isAnswer = true,
-                        chatId = chatId
+                        isReceive = true,
+                        sessionId = chatId
                     )
                 )
             }.launchIn(lifecycleScope)
@@ -610,7 +599,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         binding.rlvChats.scrollBy(0, -Int.MAX_VALUE)
         (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior?.let {
             if (it is AppBarLayout.Behavior) {
-                it.N(0)
+                it.topAndBottomOffset = 0
             }
         }
     }
@@ -618,7 +607,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     /**
      * 滚动到列表底部
      */
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         // Clamped in the same way, so Int.MAX_VALUE reaches the last item.
         binding.rlvChats.scrollBy(0, Int.MAX_VALUE)
     }
@@ -640,34 +629,34 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             return
         }
         // When not connected, the socket is dropped and nothing is added to the list.
-        if (!viewModel.dataSource.isConnected()) {
+        if (!viewModel.isConnected()) {
             viewModel.disconnect()
             getString(R.string.send_failed).shortToast()
             return
         }
         binding.appBarLayout.setExpanded(false)
         scrollToBottom()
-        chatInfoAdapter.addMessage(ChatState.Message.Question(question))
+        chatInfoAdapter.addItem(ChatState.Message.Question(question))
         sendQuestion(question)
     }
 
     private fun onVoiceLongPress(v: View): Boolean {
         // Without the permission, the press only requests it. Recording starts on a later press.
-        if (!Permissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
-            Permissions.with(this).permission(Manifest.permission.RECORD_AUDIO).request { _, _ -> }
+        if (!XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
+            XXPermissions.with(this).permission(Manifest.permission.RECORD_AUDIO).request { _, _ -> }
             return true
         }
         audioRecorder.prepare(1, 2, 3, audioFile)
         audioRecorder.start()
         recordStartTime = System.currentTimeMillis()
-        AppPrefs.setHasTryAudioToText(true)
+        AppPrefs.setIsHasTryAudioToText(true)
         binding.recordCover.visibility = View.VISIBLE
         binding.clBottom.clAudioTip.isVisible = false
         binding.clBottom.ivVoice.startAnimation(recordAnim)
         binding.clBottom.ivVoice.setImageResource(R.drawable.btn_record_ing)
         // Cancelling any previous loop keeps only one recording loop running.
         recordJob?.cancel()
-        recordJob = lifecycleScope.launch { recordAudioLoop(this@ChatsFragment) }
+        recordJob = lifecycleScope.launch { stopRecordingAfterDelay(this@ChatsFragment) }
         return true
     }
 
@@ -682,13 +671,13 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
             return
         }
-        if (!viewModel.dataSource.isConnected()) {
+        if (!viewModel.isConnected()) {
             viewModel.disconnect()
             getString(R.string.send_failed).shortToast()
             return
         }
         binding.clBottom.etInput.setText("")
-        chatInfoAdapter.addMessage(ChatState.Message.Question(question))
+        chatInfoAdapter.addItem(ChatState.Message.Question(question))
         sendQuestion(question)
     }
 
@@ -708,14 +697,14 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     private fun showSelectPhotoDialog() {
         SelectPhotoDialog().apply {
             onCameraSelected = {
-                Permissions(this@ChatsFragment.requireActivity())
+                XXPermissions.with(this@ChatsFragment.requireActivity())
                     .permission(Manifest.permission.CAMERA)
                     .request { _, allGranted ->
                         if (allGranted) {
                             // Defers the camera launch until the fragment is at least CREATED,
                             // since the permission result can arrive while it is not.
                             this@ChatsFragment.lifecycleScope.launchWhenCreated {
-                                launchCamera(this@ChatsFragment,this@apply)
+                                captureCameraPhoto(this@apply)
                             }
                         }
                     }
@@ -737,16 +726,18 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         // Integer division gives whole seconds. Example: 2500 ms becomes "2".
         val time = ((recordEndTime - recordStartTime) / 1000).toString()
         ChatRepository.audioToText(audioFile, time)
-            .onLoadingAudio(this)
-            .onFailureAudio(this)
-            .onSuccessAudio(this)
+            .onEach {
+                handleAudioToTextLoading(it)
+                handleAudioToTextFailure(it)
+                handleAudioToTextSuccess(it)
+            }
             .launchIn(lifecycleScope)
     }
 
     /**
      * 停止录音，保存文件并上传
      */
-    private fun stopRecording() {
+    fun stopRecording() {
         audioRecorder.stop()
         // The end time is taken after the recorder stops, and audioToText reads it.
         recordEndTime = System.currentTimeMillis()

@@ -11,8 +11,8 @@ class ClearChatRecordsAction(private val activity: AiChatActivity) : () -> Unit 
         // destroyed.
         activity.lifecycleScope.launch {
             // The visible list is cleared before this session's stored records are deleted.
-            AiChatActivity.getChatInfoAdapterFor(activity).setData(emptyList())
-            val messageDao = MyDataBase.getInstance().chatRecordDao()
+            activity.chatInfoAdapter.setList(emptyList())
+            val messageDao = MyDataBase.getDatabase().chatRecordDao()
             messageDao.deleteBySessionId(activity.sessionId)
         }
     }

@@ -14,7 +14,7 @@ class ContextListCoroutine(
      */
     fun invoke(): ArrayList<ContextBean> {
         return ChatUtil.buildContextList(
-            AiChatActivity.getChatInfoAdapterFor(activity).items,
+            activity.chatInfoAdapter.data,
             prompt,
             systemPrompt
         )

@@ -21,7 +21,7 @@ class CreateTempPhotoCoroutine(
             activity.packageName + ".fileprovider",
             tmpFile
         )
-        activity.takePicture.launch(activity.photoUri)
+        activity.takePhotoLauncher.launch(activity.photoUri)
         dialog.dismiss()
     }
 }

@@ -4,8 +4,8 @@ import com.veldavia.mateai.utils.kt.awaitNextLayout
 
 suspend fun expandChatList(fragment: ChatsFragment){
     fragment.binding.appBarLayout.setExpanded(false)
-    fragment.infoAdapter.onExpanded()
+    fragment.chatInfoAdapter.onExpanded()
     // onExpandLayoutDone runs only after the list's next layout pass completes.
     fragment.binding.rlvChats.awaitNextLayout()
-    fragment.infoAdapter.onExpandLayoutDone()
+    fragment.chatInfoAdapter.onExpandLayoutDone()
 }

@@ -1,12 +1,12 @@
 package com.veldavia.mateai.ui.chat
 
-import state.ChatState
+import app.ai.state.ChatState
 
 /**
- * Clears the current message, unsets isSpeaking, then refreshes that message's row.
+ * Clears the current message, unsets isSpeeching, then refreshes that message's row.
  */
 fun handleSpeechDone(fragment: ChatsFragment, message: ChatState.Message.Answer){
-    fragment.setCurrentMessage(null)
-    message.isSpeaking = false
-    fragment.infoAdapter.updateMessage(message)
+    fragment.currentMessage = null
+    message.isSpeeching = false
+    fragment.chatInfoAdapter.updateItem(message)
 }

@@ -10,6 +10,6 @@ internal fun ChatsFragment.handleLoadChatExampleSuccess(response: ApiResponse<Li
     // Only Success updates the list; other states leave current examples unchanged.
     if (response is ApiResponse.Success) {
         val data = response.content
-        getExampleAdapterOf().setList(data)
+        chatExampleAdapter.setList(data)
     }
 }

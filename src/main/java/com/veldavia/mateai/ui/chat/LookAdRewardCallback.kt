@@ -1,6 +1,7 @@
 package com.veldavia.mateai.ui.chat
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.veldavia.mateai.R
 import com.veldavia.mateai.dialog.WatchAdSuccessDialog
 import com.veldavia.mateai.respository.QuotaRepository
@@ -12,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
  */
 class LookAdRewardCallback(val func: AiChatActivity) : (Boolean) -> Unit {
     override fun invoke(reward: Boolean) {
-        func.lifecycleScope.e {
+        func.lifecycleScope.launch {
             if (reward) {
                 // Quota is refreshed before it is checked, so the check sees the post-reward
                 // count.
@@ -23,7 +24,7 @@ class LookAdRewardCallback(val func: AiChatActivity) : (Boolean) -> Unit {
                         .showDialog(func.supportFragmentManager)
                 } else {
                     // Otherwise a toast reports the remaining free message count.
-                    ToastUtils.S(
+                    ToastUtils.showShort(
                         String.format(
                             func.getString(R.string.free_message_n),
                             QuotaRepository.remainingTimes()

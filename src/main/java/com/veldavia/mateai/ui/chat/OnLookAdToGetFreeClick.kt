@@ -1,6 +1,7 @@
 package com.veldavia.mateai.ui.chat
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Ad-result callback that hands the reward flag to handleAdReward through the fragment's
@@ -9,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 class OnLookAdToGetFreeClick(private val fragment: ChatsFragment) : (Boolean) -> Unit {
 
     override fun invoke(reward: Boolean) {
-        fragment.lifecycleScope.e { handleAdReward(fragment, reward) }
+        fragment.lifecycleScope.launch { handleAdReward(fragment, reward) }
     }
 
 }

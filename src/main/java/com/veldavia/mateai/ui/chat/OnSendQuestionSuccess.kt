@@ -18,10 +18,10 @@ suspend fun onSendQuestionSuccess(
             // The cast throws if chatParam is not AnalyseData.
             val newParams = chatParam as ChatSessionItem.AnalyseData
             newParams.firstQuestion = false
-            activity.askChatModelFor(
+            activity.startAskChatModel(
                 ChatUtil.analyse(response.content.content, input),
                 "",
-                showResend = false
+                showLoading = false
             )
             // The analyse panel is hidden only after the follow-up question is sent.
             activity.binding.clBottom.layoutAnalyseData.root.isVisible = false

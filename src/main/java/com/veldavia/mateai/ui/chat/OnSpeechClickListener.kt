@@ -3,7 +3,7 @@ package com.veldavia.mateai.ui.chat
 import androidx.lifecycle.lifecycleScope
 import com.veldavia.mateai.manager.TextToSpeechLifecycle
 import kotlinx.coroutines.launch
-import state.ChatState
+import app.ai.state.ChatState
 
 /**
  * Runs both speech callbacks in the fragment's lifecycleScope, so their pending work is cancelled
@@ -12,13 +12,13 @@ import state.ChatState
 class OnSpeechClickListener(
     private val fragment: ChatsFragment,
     private val message: ChatState.Message.Answer
-) : TextToSpeechLifecycle.SpeechListener {
+) : TextToSpeechLifecycle.SpeechCallback {
 
-    override fun onSpeechStart() {
+    override fun onSpeechStarted() {
         fragment.lifecycleScope.launch { handleSpeechStart(fragment, message) }
     }
 
-    override fun onSpeechDone() {
+    override fun onSpeechFinished() {
         fragment.lifecycleScope.launch { handleSpeechDone(fragment, message) }
     }
 

@@ -10,6 +10,6 @@ class SaveCommandAction(private val func: AiChatActivity, val msg: String) : () 
      * Opens the custom command screen, passing msg.
      */
     override fun invoke() {
-        CreateCommandActivity.start(func, msg)
+        CreateCommandActivity.launchWithPrompt(func, msg)
     }
 }

@@ -7,3 +7,9 @@ suspend fun scrollToBottomAfterDelay(it: AiChatActivity) {
     delay(100)
     it.scrollToBottom()
 }
+
+suspend fun scrollToBottomAfterDelay(fragment: ChatsFragment) {
+    // Waits 100 ms before scrolling; cancelling the calling coroutine skips the scroll.
+    delay(100)
+    fragment.scrollToBottom()
+}

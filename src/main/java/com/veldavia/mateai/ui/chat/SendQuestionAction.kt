@@ -8,6 +8,6 @@ class SendQuestionAction(val func: AiChatActivity, val input: String) : () -> Un
      * Sends the input captured at construction through the activity.
      */
     override fun invoke() {
-        func.sendQuestionFor(input)
+        func.sendQuestion(input)
     }
 }

@@ -1,7 +1,7 @@
 package com.veldavia.mateai.ui.chat
 
-import state.ChatState
-import entity.ChatEntity
+import app.ai.state.ChatState
+import entity.ChatRecordEntity
 import com.veldavia.mateai.constant.ChatStatus
 import com.veldavia.mateai.constant.ChatType
 import com.veldavia.mateai.constant.ChatUnlockType
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChatsFragment.sendQuestionCoroutine(question: String, unlockType: ChatUnlockType) {
     // Context is built off the main thread from current adapter data plus the new question.
     val infoCount = withContext(Dispatchers.IO) {
-        ChatUtil.buildContextList(getInfoAdapterOf().data, question)
+        ChatUtil.buildContextList(chatInfoAdapter.data, question)
     }
     val msgStr = Gson().toJson(
         ChatRequest(
@@ -29,15 +29,15 @@ internal suspend fun ChatsFragment.sendQuestionCoroutine(question: String, unloc
         )
     )
     // Status and loading state are set before sending so a reply arrives to a waiting UI.
-    setChatStatus(ChatStatus.WAITING)
-    getInfoAdapterOf().setState(ChatState.LoadState.Loading)
-    getViewModelOf().sendMessage(msgStr)
+    chatStatus = ChatStatus.WAITING
+    chatInfoAdapter.addItem(ChatState.LoadState.Loading)
+    viewModel.sendMessage(msgStr)
     ChatRepository.insertChatEntity(
-        ChatEntity(
-            chatType = ChatType.CHAT,
+        ChatRecordEntity(
+            type = ChatType.CHAT,
             content = question,
-            isAnswer = false,
-            id = this.chatId,
+            isReceive = false,
+            sessionId = this.chatId,
         )
     )
     // Consumed only after sending and storing; an exception earlier leaves the unlock unspent.

@@ -1,8 +1,10 @@
 package com.veldavia.mateai.ui.chat
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import androidx.core.os.bundleOf
-import state.ChatState
-import entity.ChatRecord
+import app.ai.state.ChatState
+import entity.ChatRecordEntity
 import com.veldavia.mateai.Resources2
 import com.veldavia.mateai.constant.ChatStatus
 import com.veldavia.mateai.constant.ChatType
@@ -10,8 +12,6 @@ import com.veldavia.mateai.manager.PopupManager
 import com.veldavia.mateai.manager.WebSocketEvent
 import com.veldavia.mateai.respository.ChatRepository
 import kotlinx.coroutines.flow.FlowCollector
-import analytics.Analytics
-import app.AppHolder
 
 /**
  * Consumer of [WebSocketEvent] for ChatsFragment.
@@ -31,8 +31,8 @@ class SocketEventCollector(private val fragment:ChatsFragment) : FlowCollector<W
                 // The failure notice only replaces a pending loading message; the status returns
                 // to IDLE either way.
                 if (fragment.chatStatus == ChatStatus.WAITING) {
-                    fragment.infoAdapter.removeLoadingMsg()
-                    fragment.infoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.server_link_failure)))
+                    fragment.chatInfoAdapter.removeLoading()
+                    fragment.chatInfoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.server_link_failure)))
                 }
                 fragment.chatStatus = ChatStatus.IDLE
             }
@@ -40,16 +40,16 @@ class SocketEventCollector(private val fragment:ChatsFragment) : FlowCollector<W
             is WebSocketEvent.Closing -> {}
             is WebSocketEvent.Disconnected -> {
                 if (fragment.chatStatus == ChatStatus.WAITING) {
-                    fragment.infoAdapter.removeLoadingMsg()
-                    fragment.infoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.server_disconnected)))
+                    fragment.chatInfoAdapter.removeLoading()
+                    fragment.chatInfoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.server_disconnected)))
                 }
                 fragment.chatStatus = ChatStatus.IDLE
             }
 
             is WebSocketEvent.ChatEvent.SendFailed -> {
                 if (fragment.chatStatus == ChatStatus.WAITING) {
-                    fragment.infoAdapter.removeLoadingMsg()
-                    fragment.infoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.send_failed)))
+                    fragment.chatInfoAdapter.removeLoading()
+                    fragment.chatInfoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.send_failed)))
                 }
                 fragment.chatStatus = ChatStatus.IDLE
             }
@@ -58,16 +58,16 @@ class SocketEventCollector(private val fragment:ChatsFragment) : FlowCollector<W
                 // Chunks append to the last item while it is an Answer; otherwise an incomplete
                 // Answer starts the stream.
                 fragment.chatStatus = ChatStatus.LOADING
-                fragment.infoAdapter.removeLoadingMsg()
-                val lastMessage = fragment.infoAdapter.messages.lastOrNull()
+                fragment.chatInfoAdapter.removeLoading()
+                val lastMessage = fragment.chatInfoAdapter.data.lastOrNull()
                 if (lastMessage is ChatState.Message.Answer) {
                     // For example, existing "Hel" plus chunk "lo" gives "Hello"; reasoning text is
                     // joined the same way.
                     val newContent = lastMessage.content + event.content
                     val newReason = lastMessage.reasonContent + event.reasonContent
-                    fragment.infoAdapter.appendLastMessage(newContent, newReason)
+                    fragment.chatInfoAdapter.updateLast(newContent, newReason)
                 } else {
-                    fragment.infoAdapter.addItem(
+                    fragment.chatInfoAdapter.addItem(
                         ChatState.Message.Answer(
                             reasonContent = event.reasonContent,
                             content = event.content,
@@ -79,22 +79,22 @@ class SocketEventCollector(private val fragment:ChatsFragment) : FlowCollector<W
 
             is WebSocketEvent.ChatEvent.StreamEnded -> {
                 fragment.chatStatus = ChatStatus.IDLE
-                val currentMessages = fragment.infoAdapter.messages
+                val currentMessages = fragment.chatInfoAdapter.data
                 // Only a final Answer is marked complete and saved; if the stream ends on another
                 // item, nothing is stored.
                 currentMessages.lastOrNull()?.let {
                     if (it is ChatState.Message.Answer) {
 
                         it.isCompleted = true
-                        fragment.infoAdapter.notifyItemChanged(currentMessages.indexOf(it))
-                        fragment.infoAdapter.notifyAnswerCompleted()
+                        fragment.chatInfoAdapter.notifyItemChanged(currentMessages.indexOf(it))
+                        fragment.chatInfoAdapter.finishStreaming()
 
-                        val chatRecord = ChatRecord(
-                            chatType = ChatType.CHAT,
-                            chatId = fragment.chatId,
+                        val chatRecord = ChatRecordEntity(
+                            type = ChatType.CHAT,
+                            sessionId = fragment.chatId,
                             reasonContent = it.reasonContent,
-                            sendContent = it.content,
-                            isCompleted = true
+                            content = it.content,
+                            isReceive = true
                         )
                         ChatRepository.insertChatEntity(chatRecord)
 
@@ -112,27 +112,27 @@ class SocketEventCollector(private val fragment:ChatsFragment) : FlowCollector<W
 
             is WebSocketEvent.ChatEvent.Timeout -> {
                 fragment.chatStatus = ChatStatus.IDLE
-                fragment.infoAdapter.removeLoadingMsg()
+                fragment.chatInfoAdapter.removeLoading()
                 // Unlike link, disconnect and send failures, this notice is added whatever the
                 // current status was.
-                fragment.infoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.timeout_msg_tip)))
+                fragment.chatInfoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.timeout_msg_tip)))
             }
             is WebSocketEvent.ChatEvent.SessionReset -> {
                 fragment.chatStatus = ChatStatus.IDLE
-                fragment.infoAdapter.removeLoadingMsg()
-                fragment.infoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.new_session)))
+                fragment.chatInfoAdapter.removeLoading()
+                fragment.chatInfoAdapter.addItem(ChatState.LoadState.Normal(fragment.getString(Resources2.Strings.new_session)))
                 // Logged under the same event name as server errors, so both are told apart only
                 // by error_name.
-                Analytics.getInstance(AppHolder.application)
+                FirebaseAnalytics.getInstance(MateAiApp.instance)
                     .logEvent("error_message",
                         bundleOf("error_name" to event.errorName))
             }
             is WebSocketEvent.ChatEvent.ErrorReceived -> {
                 fragment.chatStatus = ChatStatus.IDLE
-                fragment.infoAdapter.removeLoadingMsg()
+                fragment.chatInfoAdapter.removeLoading()
                 // The server text is shown unchanged and also logged as the error name.
-                fragment.infoAdapter.addItem(ChatState.LoadState.Normal(event.message))
-                Analytics.getInstance(AppHolder.application)
+                fragment.chatInfoAdapter.addItem(ChatState.LoadState.Normal(event.message))
+                FirebaseAnalytics.getInstance(MateAiApp.instance)
                     .logEvent("error_message",
                         bundleOf("error_name" to event.message))
             }

@@ -1,7 +1,7 @@
 package com.veldavia.mateai.ui.chat
 
 import androidx.lifecycle.lifecycleScope
-import state.ChatState
+import app.ai.state.ChatState
 import com.veldavia.mateai.manager.TextToSpeechLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class SpeechClickListener(
     val func: AiChatActivity,
     private val message: ChatState.Message.Answer,
-) : TextToSpeechLifecycle.SpeechListener {
+) : TextToSpeechLifecycle.SpeechCallback {
     override fun onSpeechStarted() {
         func.lifecycleScope.launch {
             // playingMessage is set at once, but the speaking flag follows 1000 ms later.
@@ -20,7 +20,7 @@ class SpeechClickListener(
             delay(1000)
             val adapter = func.chatInfoAdapter
             // The message is mutated in place, then handed to the adapter.
-            adapter.update(message.apply { isSpeeching = true })
+            adapter.updateItem(message.apply { isSpeeching = true })
         }
     }
 
@@ -29,7 +29,7 @@ class SpeechClickListener(
             // Finishing clears playingMessage and the flag with no delay.
             func.playingMessage = null
             val adapter = func.chatInfoAdapter
-            adapter.update(message.apply { isSpeeching = false })
+            adapter.updateItem(message.apply { isSpeeching = false })
         }
     }
 }

@@ -4,7 +4,7 @@ import com.veldavia.mateai.bean.ai.Text2Image
 import com.veldavia.mateai.constant.ChatStatus
 import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.ui.chat.adapter.ChatInfoAdapter
-import model.ChatItem
+import app.ai.state.ChatState
 
 class Text2ImageFailureCoroutine(private val activity: AiChatActivity) {
     fun invoke(apiResponse: ApiResponse<Text2Image?>) {
@@ -12,7 +12,7 @@ class Text2ImageFailureCoroutine(private val activity: AiChatActivity) {
         // they are.
         if (apiResponse is ApiResponse.Error) {
             val exception = apiResponse.exception
-            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatStatus = ChatStatus.IDLE
             activity.chatInfoAdapter.removeLoading()
             val chatInfoAdapterFor: ChatInfoAdapter = activity.chatInfoAdapter
             var localizedMessage = exception.localizedMessage
@@ -21,7 +21,7 @@ class Text2ImageFailureCoroutine(private val activity: AiChatActivity) {
             if (localizedMessage == null) {
                 localizedMessage = ""
             }
-            chatInfoAdapterFor.addItem(ChatItem.LoadState.Normal(localizedMessage))
+            chatInfoAdapterFor.addItem(ChatState.LoadState.Normal(localizedMessage))
         }
     }
 }

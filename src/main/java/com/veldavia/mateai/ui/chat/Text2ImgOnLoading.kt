@@ -1,6 +1,6 @@
 package com.veldavia.mateai.ui.chat
 
-import state.ChatState
+import app.ai.state.ChatState
 import com.veldavia.mateai.bean.ai.Text2Image
 import com.veldavia.mateai.constant.ChatStatus
 import com.veldavia.mateai.net.base.ApiResponse
@@ -11,6 +11,6 @@ import com.veldavia.mateai.net.base.ApiResponse
 internal fun AiChatActivity.text2ImgOnLoading(response: ApiResponse<Text2Image>) {
     if (response is ApiResponse.Loading) {
         chatStatus = ChatStatus.LOADING
-        chatInfoAdapter.addChatState(ChatState.LoadState.Loading)
+        chatInfoAdapter.addItem(ChatState.LoadState.Loading)
     }
 }

@@ -1,6 +1,6 @@
 package com.veldavia.mateai.ui.chat
 
-import state.ChatState
+import app.ai.state.ChatState
 import com.veldavia.mateai.bean.ai.Text2Image
 import com.veldavia.mateai.constant.ChatStatus
 import com.veldavia.mateai.net.base.ApiResponse
@@ -13,9 +13,9 @@ internal fun AiChatActivity.text2ImgOnSuccess(
     if (response is ApiResponse.Success) {
         val visionResponse = response.content
         chatStatus = ChatStatus.IDLE
-        chatInfoAdapter.removeLoadingState()
+        chatInfoAdapter.removeLoading()
         // Only the first image URL is shown; first() throws if data is empty.
-        chatInfoAdapter.addChatState(
+        chatInfoAdapter.addItem(
             ChatState.CreateImage(
                 mPrompt,
                 visionResponse.data.first().url

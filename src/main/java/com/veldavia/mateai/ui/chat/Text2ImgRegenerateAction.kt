@@ -9,6 +9,6 @@ class Text2ImgRegenerateAction(private val func: AiChatActivity, private val pro
      * Regenerates an image from the prompt given at construction.
      */
     override fun invoke() {
-        func.callText2Img(prompt)
+        func.text2Img(prompt)
     }
 }

@@ -2,12 +2,18 @@ package com.veldavia.mateai.ui.chat
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Returns the activity's store, read at call time rather than at construction.
+ * Returns the owner's store, read at call time rather than at construction.
  */
-class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+class ViewModelStoreProvider(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStore {
+    constructor(activity: ComponentActivity) : this({ activity })
+
     override fun invoke(): ViewModelStore {
-        return activity.viewModelStore
+        // Looks up the owner on every call instead of caching its store.
+        return ownerProducer().viewModelStore
     }
 }

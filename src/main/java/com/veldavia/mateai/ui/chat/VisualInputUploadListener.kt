@@ -20,7 +20,7 @@ class VisualInputUploadListener(
         // Runs the view updates on the main dispatcher whatever thread calls back, and skips them
         // once the activity is destroyed.
         activity.lifecycleScope.launch {
-            chatParams.setUploadPhotoUrl(url)
+            chatParams.uploadPhotoUrl = url
             ivMask.visibility = View.GONE
             ivLoading.visibility = View.GONE
             ivLoading.clearAnimation()

@@ -9,7 +9,7 @@ import com.veldavia.mateai.respository.ChatRepository
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.flow.FlowCollector
-import model.ChatItem
+import app.ai.state.ChatState
 
 class WebSocketEventCollector(private val activity: AiChatActivity) : FlowCollector<WebSocketEvent> {
     override suspend fun emit(webSocketEvent: WebSocketEvent) {
@@ -28,32 +28,32 @@ class WebSocketEventCollector(private val activity: AiChatActivity) : FlowCollec
         } else if (event is WebSocketEvent.LinkFailure) {
             // The loading row is swapped for an error only while a reply is awaited. The status
             // resets either way.
-            if (AiChatActivity.getStatus(activity) == ChatStatus.WAITING) {
+            if (activity.chatStatus == ChatStatus.WAITING) {
                 activity.chatInfoAdapter.removeLoading()
-                activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.server_link_failure)))
+                activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(activity.getString(R.string.server_link_failure)))
             }
             activity.chatStatus = ChatStatus.IDLE
         } else if (event is WebSocketEvent.Disconnected) {
-            if (AiChatActivity.getStatus(activity) == ChatStatus.WAITING) {
+            if (activity.chatStatus == ChatStatus.WAITING) {
                 activity.chatInfoAdapter.removeLoading()
-                activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.server_disconnected)))
+                activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(activity.getString(R.string.server_disconnected)))
             }
             activity.chatStatus = ChatStatus.IDLE
         } else if (event is WebSocketEvent.ChatEvent.SendFailed) {
-            if (AiChatActivity.getStatus(activity) == ChatStatus.WAITING) {
+            if (activity.chatStatus == ChatStatus.WAITING) {
                 activity.chatInfoAdapter.removeLoading()
-                activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.send_failed)))
+                activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(activity.getString(R.string.send_failed)))
             }
             activity.chatStatus = ChatStatus.IDLE
         } else if (event is WebSocketEvent.ChatEvent.ContentReceived) {
             // The first chunk moves WAITING to LOADING and later chunks keep it LOADING.
-            AiChatActivity.setChatStatus(activity, ChatStatus.LOADING)
+            activity.chatStatus = ChatStatus.LOADING
             activity.chatInfoAdapter.removeLoading()
-            val list = activity.chatInfoAdapter.items
+            val list = activity.chatInfoAdapter.data
             val obj = list.lastOrNull()
             // Chunks extend the last item when it is an answer. Otherwise they start a new one, so
             // chunks must arrive in order.
-            if (obj is ChatItem.Received.Answer) {
+            if (obj is ChatState.Message.Answer) {
                 val answer = obj
                 // For example, content "Hel" plus chunk "lo" gives "Hello". Reasoning text is
                 // joined the same way.
@@ -61,38 +61,38 @@ class WebSocketEventCollector(private val activity: AiChatActivity) : FlowCollec
             } else {
                 // The constructor takes reasoning before content, which is the reverse of
                 // updateLast.
-                activity.chatInfoAdapter.addItem(ChatItem.Received.Answer(event.reasonContent, event.content, false))
+                activity.chatInfoAdapter.addItem(ChatState.Message.Answer(event.reasonContent, event.content, false))
             }
         } else if (event is WebSocketEvent.ChatEvent.StreamEnded) {
-            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
-            val list2 = activity.chatInfoAdapter.items
+            activity.chatStatus = ChatStatus.IDLE
+            val list2 = activity.chatInfoAdapter.data
             val obj2 = list2.lastOrNull()
             // Only a trailing answer is marked complete, redrawn and saved. An end with no answer
             // only refreshes popups.
-            if (obj2 is ChatItem.Received.Answer) {
+            if (obj2 is ChatState.Message.Answer) {
                 val answer2 = obj2
-                answer2.completed = true
+                answer2.isCompleted = true
                 activity.chatInfoAdapter.notifyItemChanged(list2.indexOf(obj2))
                 activity.chatInfoAdapter.finishStreaming()
-                ChatRepository.saveChat(activity.chatParams, activity.sessionId, activity.msgId, true, answer2.content, answer2.reasonContent)
+                ChatRepository.saveChat(activity.mChatParam, activity.sessionId, activity.msgId, true, answer2.content, answer2.reasonContent)
             }
             PopupManager.updatePopupState()
         } else if (event is WebSocketEvent.ChatEvent.Timeout) {
-            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatStatus = ChatStatus.IDLE
             // Unlike the connection failures, these branches add their message whatever the
             // current status is.
             activity.chatInfoAdapter.removeLoading()
-            activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.timeout_msg_tip)))
+            activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(activity.getString(R.string.timeout_msg_tip)))
         } else if (event is WebSocketEvent.ChatEvent.SessionReset) {
-            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatStatus = ChatStatus.IDLE
             activity.chatInfoAdapter.removeLoading()
-            activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(activity.getString(R.string.new_session)))
+            activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(activity.getString(R.string.new_session)))
             // Logs the error name to analytics after showing the reset notice.
             Firebase.analytics.logEvent("error_message", bundleOf("error_name" to event.errorName))
         } else if (event is WebSocketEvent.ChatEvent.ErrorReceived) {
-            AiChatActivity.setChatStatus(activity, ChatStatus.IDLE)
+            activity.chatStatus = ChatStatus.IDLE
             activity.chatInfoAdapter.removeLoading()
-            activity.chatInfoAdapter.addItem(ChatItem.LoadState.Normal(event.message))
+            activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(event.message))
             Firebase.analytics.logEvent("error_message", bundleOf("error_name" to event.message))
         }
     }

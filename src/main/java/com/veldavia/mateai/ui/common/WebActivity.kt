@@ -16,7 +16,7 @@ import com.veldavia.mateai.databinding.ActivityWebBinding
 import com.veldavia.mateai.utils.kt.MediaExt
 import com.veldavia.mateai.utils.kt.awaitGlideLoadBitmap
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 
 class WebActivity : BaseActivity<ActivityWebBinding>() {
@@ -60,10 +60,10 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     private fun setupStatusBar() {
         // 设置沉侵式
-        k_2.r3(this).apply {
-            Y2(binding.statusBarScrim).V2(true, 0.2f).I1(true, 0.2f)
-                .v1(Resources2.Color2.white)
-            b1()
+        ImmersionBar.with(this).apply {
+            statusBarView(binding.statusBarScrim).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f)
+                .navigationBarColor(Resources2.Color2.white)
+            init()
         }
     }
 
@@ -139,7 +139,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             bitmap?.let {
                 MediaExt.saveToAlbum(it, this@WebActivity, pictureName)
             }
-            ToastUtils.W("图片已成功保存到相册～")
+            ToastUtils.showLong("图片已成功保存到相册～")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,7 +14,7 @@ import com.veldavia.mateai.respository.CommandRepository
 import com.veldavia.mateai.utils.kt.addItemDecoration
 import com.veldavia.mateai.utils.kt.dp2px
 import com.veldavia.mateai.utils.kt.shortToast
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -55,10 +55,10 @@ class AiInstructionsActivity : BaseActivity<ActivityAiInstructionsBinding>() {
 
     private fun setupStatusBar() {
         // 设置沉侵式
-        k_2.r3(this).apply {
-            Y2(binding.statusView).V2(false,0.2f)
-                .v1(Resources2.Color2.main_color)
-            b1()
+        ImmersionBar.with(this).apply {
+            statusBarView(binding.statusView).statusBarDarkFont(false,0.2f)
+                .navigationBarColor(Resources2.Color2.main_color)
+            init()
         }
     }
 
@@ -78,7 +78,7 @@ class AiInstructionsActivity : BaseActivity<ActivityAiInstructionsBinding>() {
                 // The result must be set before finish() so the caller receives it.
                 setResult(RESULT_OK, data)
             } else {
-                CreateCommandActivity.startWithCommand(this@AiInstructionsActivity,item)
+                CreateCommandActivity.launchWithItem(this@AiInstructionsActivity,item)
             }
             finish()
         }
@@ -105,7 +105,7 @@ class AiInstructionsActivity : BaseActivity<ActivityAiInstructionsBinding>() {
                 if (it is ApiResponse.Success) {
                     // Only Success emissions reach the adapter; anything that is neither Error nor
                     // Success is ignored by both steps.
-                    commandAdapter.o1(
+                    commandAdapter.setList(
                         it.content.list
                     )
                 }

@@ -1,5 +1,6 @@
 package com.veldavia.mateai.ui.diy
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -30,13 +31,11 @@ import com.veldavia.mateai.utils.kt.shortToast
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import analytics.Analytics
-import app.AppHolder
 
 class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
 
-    private var launchFromTaskPage: Boolean = false
-    private lateinit var aiCommandEntity: AiCommandEntity
+    internal var launchFromTaskPage: Boolean = false
+    internal lateinit var aiCommandEntity: AiCommandEntity
 
     private val iconPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onIconResult(it) }
@@ -77,7 +76,7 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
         // returns. Every watcher and handler that touches it must allow for that gap.
         lifecycleScope.launch {
             val sessionId = ChatRepository.generateSessionId()
-            val entity = AiCommandEntity(icon = DiyIcon.ICON13, sessionId = sessionId)
+            val entity = AiCommandEntity(diyIcon = DiyIcon.ICON13, sessionId = sessionId)
             aiCommandEntity = entity
 
             // If both extras are present, the item below overwrites this prompt.
@@ -204,13 +203,13 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
             // A result without "icon" yields 0.
             val iconRes = result.data?.getIntExtra("icon", 0) ?: 0
             binding.ivIcon.setImageResource(iconRes)
-            aiCommandEntity.icon = DiyIcon.fromIndex(iconRes)
+            aiCommandEntity.diyIcon = DiyIcon.entries.first { it.iconRes == iconRes }
         }
 
     }
 
     private fun onFindInspirationsClick(v: View) {
-        Analytics.getInstance(AppHolder.app).logEvent("chick_inspiration", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("chick_inspiration", null)
 
         val intent = Intent(this, AiInstructionsActivity::class.java)
         intent.putExtra("kEY_LAUNCH_FROM_CREATE_PAGE", true)
@@ -240,18 +239,18 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
 
         // This job runs in the application scope, so finishing the activity from the dialog does
         // not cancel it.
-        MateAiApp.getInstance().scope.launch {
-            saveCommandSuspend(this@CreateCommandActivity)
+        MateAiApp.instance.scope.launch {
+            saveAiCommand(this@CreateCommandActivity)
         }
 
-        Analytics.getInstance(AppHolder.app).logEvent("diy_create_success", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("diy_create_success", null)
 
         // This flow is collected in lifecycleScope and is cancelled with the activity.
         CommandRepository.saveCommand(aiCommandEntity).launchIn(lifecycleScope)
 
-        val dialog = CreateCommandSuccessDialog.newInstance(aiCommandEntity.icon)
+        val dialog = CreateCommandSuccessDialog.newInstance(aiCommandEntity.diyIcon)
 
-        dialog.completeCallback = { finish() }
+        dialog.completeCallback = FinishCreateCommandAction(this)
 
         dialog.showDialog(supportFragmentManager)
     }

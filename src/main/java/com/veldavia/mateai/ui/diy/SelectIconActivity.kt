@@ -75,7 +75,7 @@ class SelectIconActivity : BaseActivity<ActivitySelectIconBinding>() {
     class IconAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_icon) {
         init {
             // Fill the grid with the available icon resources
-            n(DiyIcon.getIcons())
+            setList(DiyIcon.getIcons())
         }
 
         override fun convert(holder: BaseViewHolder, iconRes: Int) {

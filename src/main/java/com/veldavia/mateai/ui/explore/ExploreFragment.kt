@@ -1,13 +1,13 @@
 package com.veldavia.mateai.ui.explore
 
-import analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import appcore.AppHolder
 import com.veldavia.mateai.R
 import com.veldavia.mateai.ad.NativeAdManager
 import com.veldavia.mateai.adapter.AiCharacterAdapter
@@ -51,30 +51,30 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
             SettingActivity.start(requireContext())
         }
         binding.tvFreeMsgNum.setOnClickListener {
-            TaskActivity.launch(requireContext())
+            TaskActivity.start(requireContext())
         }
         binding.ivPro.setOnClickListener {
             VipActivity.start(requireContext(), PayScene.Explore)
         }
         binding.clAnalyseData.setOnClickListener {
             AiChatActivity.start(requireContext(), ChatSessionItem.AnalyseData())
-            Analytics.getTracker(AppHolder).logEvent("click_newexplore_Analyzedata", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_newexplore_Analyzedata", null)
         }
         binding.clAiDetector.setOnClickListener {
             AiDetectorActivity.launch(requireContext())
-            Analytics.getTracker(AppHolder).logEvent("click_newexplore_AIdetector", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_newexplore_AIdetector", null)
         }
         binding.clCreateImage.setOnClickListener {
             AiChatActivity.start(requireContext(), ChatSessionItem.CreateImage())
-            Analytics.getTracker(AppHolder).logEvent("click_newexplore_Createimages", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_newexplore_Createimages", null)
         }
         binding.clVisualInput.setOnClickListener {
             AiChatActivity.start(requireContext(), ChatSessionItem.VisualInput())
-            Analytics.getTracker(AppHolder).logEvent("click_newexplore_Visualinput", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_newexplore_Visualinput", null)
         }
         binding.clLogoDesign.setOnClickListener {
             AiChatActivity.start(requireContext(), ChatSessionItem.LogoDesign())
-            Analytics.getTracker(AppHolder).logEvent("click_newexplore_Logodesign", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_newexplore_Logodesign", null)
         }
         binding.tvCreateCharacter.setOnClickListener {
             CreateCommandActivity.launch(requireContext())
@@ -103,11 +103,11 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
             binding.ivPro.setImageResource(if (UserRepository.isVip()) R.mipmap.tab_ic_vip_act else R.mipmap.tab_ic_vip_def)
             // The free-message counter shows only while the task config is active and the user is
             // not VIP.
-            binding.tvFreeMsgNum.visibility = if (AppPrefs.getTaskConfig().isActive() && !UserRepository.isVip()) View.VISIBLE else View.GONE
+            binding.tvFreeMsgNum.visibility = if (AppPrefs.taskConfig.isActive && !UserRepository.isVip()) View.VISIBLE else View.GONE
             // Enabled and clickable both follow the same preference, so the view's look and its
             // click handling stay in step.
-            binding.tvFreeMsgNum.isEnabled = AppPrefs.isTaskButtonClickable()
-            binding.tvFreeMsgNum.isClickable = AppPrefs.isTaskButtonClickable()
+            binding.tvFreeMsgNum.isEnabled = AppPrefs.getIsTaskButtonClickable()
+            binding.tvFreeMsgNum.isClickable = AppPrefs.getIsTaskButtonClickable()
             // This only hides the ad for VIP users. Showing it is left to loadNativeAdIfNeed, so
             // losing VIP does not bring an ad back here.
             if (UserRepository.isVip()) {
@@ -135,7 +135,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
         NativeAdManager.displayAd(
             this,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            success = { nativeAd ->
+            onAdReady = { nativeAd ->
                 binding.adTemplate.visibility = View.VISIBLE
                 binding.adTemplate.setNativeAd(nativeAd)
                 // 元素加载完成后，页面销毁时机需要释放
@@ -147,7 +147,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
                     }
                 })
             },
-            fail = {
+            onAdFailed = {
                 binding.adTemplate.visibility = View.GONE
             }
         )
@@ -177,7 +177,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
                 lifecycleScope.launch {
                     // Runs in lifecycleScope, so the delete is cancelled if the fragment is
                     // destroyed first.
-                    MyDataBase.instance.commandDao().deleteCommandAndRecord(it)
+                    MyDataBase.getDatabase().commandDao().deleteCommandAndRecord(it)
                 }
             }
             dialog.showDialog(childFragmentManager)
@@ -185,7 +185,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
         // 设置自定义命令点击操作
         aiCharacterAdapter.onItemClick = {
             AiChatActivity.start(requireContext(), ChatSessionItem.AiCommand(it))
-            Analytics.getTracker(AppHolder).logEvent("diy_click_start", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("diy_click_start", null)
         }
         binding.rcyCharacter.adapter = aiCharacterAdapter
 
@@ -218,7 +218,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
         super.onResume()
         // Logged on every resume, including returns from launched activities, not only on first
         // display.
-        Analytics.getTracker(AppHolder).logEvent("visit_newexplore", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_newexplore", null)
 
     }
 

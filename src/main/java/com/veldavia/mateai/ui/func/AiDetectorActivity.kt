@@ -70,12 +70,10 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
         setUpEvents()
 
         // The intro dialog is shown on top. It does not hold back prepare.
-        if (AppPrefs.isNeedShowAiDetectGuide) {
+        if (AppPrefs.isNeedShowAiDetectGuide()) {
             val introFuncDialog = IntroFuncDialog.newInstance(FuncType.AI_DETECTOR)
             introFuncDialog.showDialog(supportFragmentManager)
         }
-
-        viewModel.prepare()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -150,7 +148,7 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
     }
 
     private fun onFreeMsgClick(v: View) {
-        TaskActivity.launch(context)
+        TaskActivity.start(context)
     }
 
     private fun onEditTextTouch(v: View, event: MotionEvent): Boolean {
@@ -231,7 +229,7 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
                 if (QuotaRepository.hasFreeQuota()) {
                     NoFreeDialog().showDialog(supportFragmentManager)
                 } else {
-                    VipActivity.launch(this, PayScene.QuotaExhausted)
+                    VipActivity.start(this, PayScene.QuotaExhausted)
                 }
             }
             else -> {}
@@ -255,7 +253,7 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
         UserRepository.vipLiveData.observe(this) {
             // This is worked out again on every VIP change. It shows only when the task config is
             // active and the user is not VIP.
-            binding.tvFreeMsgNum.isVisible = AppPrefs.getTaskConfig().isActive() && !UserRepository.isVip()
+            binding.tvFreeMsgNum.isVisible = AppPrefs.taskConfig.isActive && !UserRepository.isVip()
         }
 
         QuotaRepository.taskStateLiveData.observe(this) {

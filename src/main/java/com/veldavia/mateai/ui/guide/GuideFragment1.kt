@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.guide
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -10,8 +12,6 @@ import com.veldavia.mateai.base.BaseFragment
 import com.veldavia.mateai.databinding.FragmentGuide1Binding
 import com.veldavia.mateai.respository.UserRepository
 import com.gyf.immersionbar.ImmersionBar
-import platform.AppHolder
-import tracking.Analytics
 
 class GuideFragment1 : BaseFragment<FragmentGuide1Binding>() {
 
@@ -40,11 +40,11 @@ class GuideFragment1 : BaseFragment<FragmentGuide1Binding>() {
 
     private fun showNativeAdIfNeed() {
         // VIP users get no ad request; the area is just hidden.
-        if (UserRepository.instance.isVip()) {
+        if (UserRepository.isVip()) {
             binding.clAdArea.visibility = View.GONE
             return
         }
-        NativeAdManager.instance.displayAd(
+        NativeAdManager.displayAd(
             this,
             "YOUR_GUIDE1_NATIVE_AD_UNIT_ID",
             {
@@ -68,12 +68,12 @@ class GuideFragment1 : BaseFragment<FragmentGuide1Binding>() {
 
     override fun initView() {
         // Logged whenever initView runs, so a recreated view logs the visit again.
-        Analytics.getInstance(AppHolder.instance)
+        FirebaseAnalytics.getInstance(MateAiApp.instance)
             .logEvent("visit_Launch_Page1", null)
         initStatusBar()
         bindContinueButton()
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenResumed {
             showNativeAdIfNeed()
         }
     }

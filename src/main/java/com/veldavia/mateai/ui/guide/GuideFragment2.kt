@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.guide
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -10,8 +12,6 @@ import com.veldavia.mateai.base.BaseFragment
 import com.veldavia.mateai.databinding.FragmentGuide2Binding
 import com.veldavia.mateai.respository.UserRepository
 import com.gyf.immersionbar.ImmersionBar
-import platform.AppHolder
-import tracking.Analytics
 
 class GuideFragment2 : BaseFragment<FragmentGuide2Binding>() {
 
@@ -40,11 +40,11 @@ class GuideFragment2 : BaseFragment<FragmentGuide2Binding>() {
 
     private fun showNativeAdIfNeed() {
         // VIP users skip the ad request entirely and the area is hidden.
-        if (UserRepository.instance.isVip()) {
+        if (UserRepository.isVip()) {
             binding.clAdArea.visibility = View.GONE
             return
         }
-        NativeAdManager.instance.displayAd(
+        NativeAdManager.displayAd(
             this,
             "YOUR_GUIDE2_NATIVE_AD_UNIT_ID",
             {
@@ -67,12 +67,12 @@ class GuideFragment2 : BaseFragment<FragmentGuide2Binding>() {
 
     override fun initView() {
         // Sent on every initView call, including after view recreation.
-        Analytics.getInstance(AppHolder.instance)
+        FirebaseAnalytics.getInstance(MateAiApp.instance)
             .logEvent("visit_Launch_Page2", null)
         initStatusBar()
         bindContinueButton()
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenResumed {
             showNativeAdIfNeed()
         }
     }

@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.guide
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -14,8 +16,6 @@ import com.veldavia.mateai.ui.MainActivity
 import com.veldavia.mateai.utils.AppPrefs
 import com.veldavia.mateai.utils.kt.startActivity
 import com.gyf.immersionbar.ImmersionBar
-import analytics.Analytics
-import holder.AppHolder
 
 class GuideFragment3 : BaseFragment<FragmentGuide3Binding>() {
     companion object {
@@ -24,18 +24,18 @@ class GuideFragment3 : BaseFragment<FragmentGuide3Binding>() {
         }
     }
     override fun initView() {
-        Analytics.getInstance(AppHolder.instance).logEvent("visit_Launch_Page3", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_Launch_Page3", null)
         setupStatusBar()
         setUpEvents()
-        lifecycleScope.e { showNativeAdIfNeed() }
+        lifecycleScope.launchWhenResumed { showNativeAdIfNeed() }
     }
 
     private fun setupStatusBar() {
         ImmersionBar.with(this)
-            .Y2(binding.statusView)
-            .V2(false, 0.2f)
-            .v1(R.color.color_home_nav)
-            .b1()
+            .statusBarView(binding.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .navigationBarColor(R.color.color_home_nav)
+            .init()
     }
 
     private fun openMainActivity(){
@@ -46,18 +46,18 @@ class GuideFragment3 : BaseFragment<FragmentGuide3Binding>() {
         binding.ivContinue.setOnClickListener {
             AppPrefs.hasShowWelcomeGuidePage = true
 
-            InterAdManager.instance.showAdIfAvailable(requireActivity()) {
+            InterAdManager.showAdIfAvailable(requireActivity()) {
                 openMainActivity()
             }
         }
     }
 
     private fun showNativeAdIfNeed() {
-        if (UserRepository.instance.isVip()) {
+        if (UserRepository.isVip()) {
             binding.clAdArea.visibility = View.GONE
             return
         }
-        NativeAdManager.instance.displayAd(this,"YOUR_GUIDE_NATIVE_AD_UNIT_ID", onAdLoaded = {
+        NativeAdManager.displayAd(this,"YOUR_GUIDE_NATIVE_AD_UNIT_ID", onAdReady = {
             binding.clAdArea.visibility = View.VISIBLE
             binding.adTemplate.visibility = View.VISIBLE
             binding.adTemplate.setNativeAd(it)

@@ -25,11 +25,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() , CancelAdapt{
     }
 
     fun loadAd() {
-        if (UserRepository.instance.isVip()) {
+        if (UserRepository.isVip()) {
             binding.clAdArea.visibility = View.GONE
             return
         }
-        NativeAdManager.instance.displayAd(this,"YOUR_LANGUAGE_NATIVE_AD_UNIT_ID", onAdLoaded = {
+        NativeAdManager.displayAd(this,"YOUR_LANGUAGE_NATIVE_AD_UNIT_ID", onAdReady = {
             binding.clAdArea.visibility = View.VISIBLE
             binding.adTemplate.visibility = View.VISIBLE
             binding.adTemplate.setNativeAd(it)
@@ -50,7 +50,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() , CancelAdapt{
 
     fun setupEvents() {
         binding.ivApply.setOnClickListener {
-            val language = languageAdapter.items.find { it.selected }?.language
+            val language = languageAdapter.items.find { it.isSelected }?.language
                 ?: return@setOnClickListener
             LanguageUtil.setLanguage(language)
             GuideActivity.start(this)
@@ -59,9 +59,9 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() , CancelAdapt{
     }
 
     fun setupStatusBar() {
-        ImmersionBar.with(this).Y2(binding.statusView)
-            .V2(false, 0.2f)
-            .b1()
+        ImmersionBar.with(this).statusBarView(binding.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     fun setupRecyclerView() {
@@ -74,7 +74,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() , CancelAdapt{
         setupEvents()
         addBackPressedCallback()
         loadAd()
-        InterAdManager.instance.preloadAd()
+        InterAdManager.preloadAd()
     }
 
     companion object {

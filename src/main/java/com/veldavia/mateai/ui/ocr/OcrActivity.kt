@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.ocr
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -9,18 +11,25 @@ import com.veldavia.mateai.databinding.ActivityOcrBinding
 import com.veldavia.mateai.dialog.OcrModelDialog
 import com.veldavia.mateai.utils.ViewUtils
 import com.veldavia.mateai.utils.kt.shortToast
-import com.gyf.immersionbar.k_2
-import text.b_2
-import text.c_2
-import text.d_2
+import com.bumptech.glide.Glide
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
+import com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions
+import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import com.gyf.immersionbar.ImmersionBar
 
 class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     private lateinit var photoUrl: Uri
 
-    private var recognizer: d_2? = null
-    private val defaultRecognizer: d_2 by lazy {
-        c_2.a(
-            ii.b_2.a_2(0).a()
+    private var recognizer: TextRecognizer? = null
+    private val defaultRecognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(
+            TextRecognizerOptions.Builder().build()
         )
     }
     override fun createBinding(): ActivityOcrBinding {
@@ -40,9 +49,9 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
 
         // Registered before loadImage starts, so the first bitmap is not missed. There is no
         // failure listener, so a failed pass leaves the selection unchanged.
-        binding.ocrImage.setOnBitmapReady { bitmap ->
-            recognizer?.R0(
-                th.a_2.a(bitmap.bitmap, 0)
+        binding.ocrImage.onBitmapReady = { bitmap ->
+            recognizer?.process(
+                InputImage.fromBitmap(bitmap.bitmap, 0)
             )
                 ?.addOnSuccessListener { text ->
                     val rect = unionTextBounds(text)
@@ -56,22 +65,22 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     /**
      * Each lazy recognizer is built only when its model is first chosen.
      */
-    private val chineseRecognizer: d_2 by lazy {
-        c_2.a(di.a_2.a_3(0).a())
+    private val chineseRecognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
     }
 
-    private val devanagariTextRecognizer: d_2 by lazy {
-        c_2.a(
-            ei.a_2.a_3(0).a()
+    private val devanagariTextRecognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(
+            DevanagariTextRecognizerOptions.Builder().build()
         )
     }
 
-    private val japaneseTextRecognizer: d_2 by lazy {
-        c_2.a(gi.a_2.a_3(0).a())
+    private val japaneseTextRecognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(JapaneseTextRecognizerOptions.Builder().build())
     }
 
-    private val koreanTextRecognizer: d_2 by lazy {
-        c_2.a(hi.a_2.a_3(0).a())
+    private val koreanTextRecognizer: TextRecognizer by lazy {
+        TextRecognition.getClient(KoreanTextRecognizerOptions.Builder().build())
     }
 
     private fun readPhotoUri() {
@@ -81,27 +90,27 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     }
 
     private fun loadImage(url: Uri) {
-        com.bumptech.glide.b_2.H(this)
-            .l()
-            .b(url)
-            .j1(binding.ocrImage)
+        Glide.with(this)
+            .asBitmap()
+            .load(url)
+            .into(binding.ocrImage)
     }
 
     private fun initStatusBar() {
-        k_2.r3(this)
-            .Y2(binding.statusView)
-            .V2(false, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarView(binding.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
     /**
      * Returns the smallest rect that covers every block with bounds. For example, (10,20,50,40)
      * and (30,5,80,35) give (10,5,80,40). With no bounded blocks the inverted start rect comes
      * back unchanged.
      */
-    private fun unionTextBounds(text: b_2): Rect {
+    private fun unionTextBounds(text: Text): Rect {
         // 创建一个初始的Rect，我们会逐步扩大它以包含所有文本块
-        val allTextBlockBounds = text.b()
-            .mapNotNull { it.a() }
+        val allTextBlockBounds = text.textBlocks
+            .mapNotNull { it.boundingBox }
             .fold(
                 // 初始Rect，其边界值将逐步被覆盖
                 Rect(Int.MAX_VALUE, Int.MAX_VALUE, Int.MIN_VALUE, Int.MIN_VALUE)
@@ -121,16 +130,16 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     private fun recognizeText() {
         // A null crop does nothing, and no event is logged.
         binding.ocrImage.getCroppedBitmap()?.let {
-            se.a_2.b(zg.b_2.a)
-                .c("click_Image_recognition", null)
+            FirebaseAnalytics.getInstance(MateAiApp.instance)
+                .logEvent("click_Image_recognition", null)
             // The dialog is dismissed on both success and failure.
             showLoadingDialog()
-            recognizer?.R0(th.a_2.a(it, 0))
-                ?.addOnSuccessListener { text: b_2 ->
+            recognizer?.process(InputImage.fromBitmap(it, 0))
+                ?.addOnSuccessListener { text: Text ->
                     dismissLoadingDialog()
                     val intent = Intent().apply {
                         // The text goes back under RESULT_KEY.
-                        putExtra(RESULT_KEY, text.a())
+                        putExtra(RESULT_KEY, text.text)
                     }
                     setResult(RESULT_OK, intent)
                     finish()
@@ -157,8 +166,8 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
 
         binding.clSelectLanguage.setOnClickListener {
             ViewUtils.hideKeyboard(it)
-            OcrModelDialog().apply {
-                onModelSelected = { model ->
+            OcrModelDialog().also {
+                it.onModelSelected = { model ->
                     when (model) {
                         OcrModelDialog.OcrModel.DEFAULT -> {
                             // Changing the recognizer does not re-run the automatic selection. It
@@ -190,7 +199,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                         else -> {}
                     }
                 }
-            }.show(supportFragmentManager)
+            }.showDialog(supportFragmentManager)
         }
     }
 

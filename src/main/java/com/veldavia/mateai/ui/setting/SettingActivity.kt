@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.setting
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -17,8 +19,6 @@ import com.veldavia.mateai.ui.task.TaskActivity
 import com.veldavia.mateai.utils.AppPrefs
 import com.veldavia.mateai.utils.EmailSender
 import com.gyf.immersionbar.ImmersionBar
-import analytics.Analytics
-import app.AppHolder
 
 /**
  * Allows the "ID:" prefix to be concatenated into the text in onClickArea.
@@ -44,15 +44,15 @@ class SettingActivity : BaseActivity<ActivitySetBinding>() {
         setupStatusBar()
         bindClickListeners()
 
-        Analytics.get(AppHolder.app).log("visit_setting_page", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_setting_page", null)
     }
 
     private fun setupStatusBar() {
-        ImmersionBar.r3(this)
-            .Y2(binding.statusView)
-            .V2(false, 0.2f)
-            .v1(R.color.main_color)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarView(binding.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .navigationBarColor(R.color.main_color)
+            .init()
     }
 
     private fun bindClickListeners() {
@@ -85,7 +85,7 @@ class SettingActivity : BaseActivity<ActivitySetBinding>() {
      * Handle Get Free Message clicks - opens the task page
      */
     private fun handleGetFreeMessage() {
-        Analytics.get(AppHolder.app).log("click_free_setting", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_setting", null)
         TaskActivity.start(this)
     }
 
@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity<ActivitySetBinding>() {
      * Handle Join Discord clicks
      */
     private fun handleJoinDiscord() {
-        Analytics.get(AppHolder.app).log("click_join_Discord", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_join_Discord", null)
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+ExampleGroupInvite"))
         // Without a matching handler, startActivity would throw ActivityNotFoundException, so the

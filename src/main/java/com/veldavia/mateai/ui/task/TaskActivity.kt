@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.task
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -23,8 +25,6 @@ import com.veldavia.mateai.utils.ViewUtils
 import com.veldavia.mateai.utils.kt.clearClipboard
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import analytics.Analytics
-import app.AppHolder
 
 /**
  * This screen lists the daily tasks that earn free messages. Every row is redrawn from
@@ -46,7 +46,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         QuotaRepository.markInviteFriendDone()
         // The amount shown comes from AppPrefs.taskConfig, not from the taskState config used to
         // render the rows.
-        ToastUtils.S(
+        ToastUtils.showShort(
             this.getString(Resources2.Strings.free_message_n).format(
                 AppPrefs.taskConfig.dailyInviteFriendTask.unlockCount
             )
@@ -65,8 +65,8 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         when (result.resultCode) {
             RESULT_OK -> {
                 QuotaRepository.markCreateDiyDone()
-                Analytics.from(AppHolder).log("chat_diy_success", null)
-                ToastUtils.S(
+                FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("chat_diy_success", null)
+                ToastUtils.showShort(
                     this.getString(Resources2.Strings.free_message_n).format(
                         AppPrefs.taskConfig.dailyCreateDiyTask.unlockCount
                     )
@@ -83,7 +83,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         QuotaRepository.markTryAiInputDone()
-        ToastUtils.S(
+        ToastUtils.showShort(
             this.getString(Resources2.Strings.free_message_n).format(
                 AppPrefs.taskConfig.dailyClickTypeEasyTask.unlockCount
             )
@@ -97,7 +97,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         QuotaRepository.markJoinDiscordDone()
-        ToastUtils.S(
+        ToastUtils.showShort(
             this.getString(Resources2.Strings.free_message_n).format(
                 AppPrefs.taskConfig.dailyJoinDiscordTask.unlockCount
             )
@@ -117,17 +117,17 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         observeTaskState()
         bindClickListeners()
         // This is logged once per initViews call, not on every return to the screen.
-        Analytics.from(AppHolder).log("visit_free_page", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_free_page", null)
     }
 
     // ── Setup ────────────────────────────────────────────────────────────────
 
     private fun setupStatusBar() {
         ImmersionBar.with(this)
-            .Y2(mBinder.statusView)
-            .V2(false, 0.2f)
-            .v1(Resources2.Color2.main_color)
-            .b1()
+            .statusBarView(mBinder.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .navigationBarColor(Resources2.Color2.main_color)
+            .init()
     }
 
     private fun bindClickListeners() {
@@ -144,7 +144,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
     private fun observeTaskState() {
         // Null states are skipped, so the views keep their previous values until real data
         // arrives.
-        QuotaRepository.taskState.observe(this) { state ->
+        QuotaRepository.taskStateLiveData.observe(this) { state ->
             state ?: return@observe
             // Only the first non-null state sets these two flags, so the rows for trying the AI
             // input and joining Discord keep the visibility they had when the screen opened, even
@@ -301,10 +301,10 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         // Nothing is credited when shouldReward is false. The toast and the mark happen together,
         // only when the reward is granted.
         RewardAdManager.displayAd(this) { shouldReward ->
-            lifecycleScope.e {
+            lifecycleScope.launchWhenResumed {
                 if (shouldReward) {
                     QuotaRepository.markRewardAdDone()
-                    ToastUtils.S(
+                    ToastUtils.showShort(
                         getString(Resources2.Strings.free_message_n).format(
                             AppPrefs.taskConfig.dailyRewardAdTask.unlockCount
                         )
@@ -330,14 +330,14 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
     private fun onAdStatusClick(view: View) {
         ViewUtils.recordClick(view)
-        Analytics.from(AppHolder).log("click_free_ads", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_ads", null)
         launchAdTask()
     }
 
     private fun onInviteClick(view: View) {
         ViewUtils.recordClick(view)
         // Log click before starting share activity
-        Analytics.from(AppHolder).log("click_free_share", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_share", null)
 
         // Prepare share intent with the store link of this app.
         val intent = Intent(Intent.ACTION_SEND)
@@ -354,7 +354,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
     private fun onDiyClick(view: View) {
         ViewUtils.recordClick(view)
-        Analytics.from(AppHolder).log("click_free_diy", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_diy", null)
         val intent = Intent(this, CreateCommandActivity::class.java)
         // The key string must match the one read by the receiving activity.
         intent.putExtra("key_launch_from_task_page", true)
@@ -363,7 +363,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
     private fun onTryAiInputClick(view: View) {
         ViewUtils.recordClick(view)
-        Analytics.from(AppHolder).log("click_free_AI_input", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_AI_input", null)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.gpttype.aikeyboard"))
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // If no activity can handle the intent, nothing is launched and the task is not credited.
@@ -374,7 +374,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
     private fun onJoinDiscordClick(view: View) {
         ViewUtils.recordClick(view)
-        Analytics.from(AppHolder).log("click_free_Discord", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_Discord", null)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+ExampleInvite"))
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // If no activity can handle the link, the click does nothing and no credit is given.

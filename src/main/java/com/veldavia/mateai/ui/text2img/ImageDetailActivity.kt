@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.gyf.immersionbar.ImmersionBar
-import permission.PermissionRequester
+import com.hjq.permissions.XXPermissions
 
 class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
     /**
@@ -48,15 +48,15 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
     }
 
     private fun setupStatusBar() {
-        ImmersionBar.r3(this)
-            .Y2(binding.statusView)
-            .V2(false, 0.2f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarView(binding.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     fun loadPreviewImage() {
         // Load preview image using Glide
-        Glide.H(this)
+        Glide.with(this)
             .load(imageUrl)
             .into(binding.ivShareImage)
     }
@@ -76,16 +76,16 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
         if (SDK_INT >= 29) {
             loadAndSaveImage(imgUrl, callSystemShare)
         } else {
-            PermissionRequester(this).permissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).request { _, allGranted ->
+            XXPermissions.with(this).permission(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).request { _, allGranted ->
                 if (allGranted) {
-                    lifecycleScope.e { loadAndSaveImage(imgUrl, callSystemShare) }
+                    lifecycleScope.launchWhenStarted { loadAndSaveImage(imgUrl, callSystemShare) }
                 }
             }
         }
     }
 
     private fun loadAndSaveImage(imgUrl: String, callSystemShare: Boolean) {
-        Glide.E(hostContext).l()
+        Glide.with(hostContext).asBitmap()
             .load(imgUrl)
             .into(object : CustomTarget<Bitmap>() {
                 // The bitmap is used only inside onResourceReady, so there is nothing to release
@@ -94,7 +94,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    ToastUtils.W("Failed to download image")
+                    ToastUtils.showShort("Failed to download image")
                 }
 
                 override fun onResourceReady(
@@ -111,7 +111,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
                     if (savedUri == null) {
                         return
                     }
-                    ToastUtils.W("Image saved to gallery")
+                    ToastUtils.showShort("Image saved to gallery")
 
                     // Sharing uses the saved Uri, so it can only happen after a successful save.
                     if (callSystemShare) {
@@ -130,7 +130,7 @@ class ImageDetailActivity : BaseActivity<ActivityImageDetailBinding>() {
         }
         val chooser = Intent.createChooser(shareIntent, "Share Image")
         hostContext.startActivity(chooser)
-        ToastUtils.W("uri:$uri")
+        ToastUtils.showShort("uri:$uri")
     }
 
 }

@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.vip
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -43,8 +45,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import analytics.Analytics
-import core.AppHolder
 
 class VipActivity : BaseActivity<ActivityVipBinding>() {
 
@@ -106,7 +106,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         subscribeBillingEvent()
         //8、按钮事件
         setUpEvent()
-        Analytics.getInstance(AppHolder).logEvent("visit_vip_page", bundleOf("scene" to payScene.scene))
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_vip_page", bundleOf("scene" to payScene.scene))
 
         binding.tvLabelSwitch.requestFocus()
     }
@@ -124,10 +124,10 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      */
     private fun setUpStatusBar() {
         ImmersionBar.with(this)
-            .Y2(binding.statusView)
-            .V2(false, 0.2f)
-            .v1(R.color.main_color)
-            .b1()
+            .statusBarView(binding.statusView)
+            .statusBarDarkFont(false, 0.2f)
+            .navigationBarColor(R.color.main_color)
+            .init()
     }
 
     /**
@@ -183,8 +183,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             addItemDecoration(VipItemDecoration())
         }
 
-        binding.rcyVipRights1.M()
-        binding.rcyVipRights2.M()
+        binding.rcyVipRights1.start()
+        binding.rcyVipRights2.start()
     }
 
     /**
@@ -196,13 +196,13 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         binding.rvRcy.adapter = vipAdapter
         binding.rvRcy.layoutManager = layoutManager
 
-        vipAdapter.i(R.id.clSelectBg, R.id.tvName, R.id.tvPrice, R.id.tvText)
+        vipAdapter.addChildClickViewIds(R.id.clSelectBg, R.id.tvName, R.id.tvPrice, R.id.tvText)
 
         vipAdapter.setOnItemClickListener { _, _, position ->
             val clickItem = displayPackages[position]
             /// 默认选中的套餐
-            displayPackages.forEach { it.set_default(0) }
-            clickItem.set_default(1)
+            displayPackages.forEach { it.is_default = 0 }
+            clickItem.is_default = 1
             vipAdapter.notifyDataSetChanged()
 
             /// 修改上方开关状态
@@ -241,7 +241,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      * 加载Google套餐详情
      * 包含订阅&补贴套餐
      */
-    private suspend fun loadGoogleProductDetail() = withContext(Dispatchers.e()) {
+    private suspend fun loadGoogleProductDetail() = withContext(Dispatchers.Main) {
         val allVipPackage = arrayListOf<VipPackage>().apply {
             addAll(subscriptionPackages)
             addAll(trialPackages)
@@ -279,7 +279,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      */
     private fun refreshPackages() {
         vipAdapter.enabled = fromRetention  //修改样式
-        vipAdapter.o1(displayPackages) //供我自选套餐
+        vipAdapter.setList(displayPackages) //供我自选套餐
         updateSubscribeText()
 
         // 查找默认套餐
@@ -320,7 +320,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      */
     private fun subscribeBillingEvent() {
         lifecycleScope.launch {
-            viewModel.billingEventFlow.collect { event ->
+            viewModel.getBillingEventFlow().collect { event ->
                 when (event) {
                     // 加载套餐，并处理手机上保存的未处理订单
                     PayResult.Pending -> {
@@ -331,11 +331,11 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
                     }
                     // 连接服务端失败，提示错误信息
                     is PayResult.ServiceConnectFailed -> {
-                        ToastUtils.W(event.billingResult.debugMessage)
+                        ToastUtils.showLong(event.billingResult.debugMessage)
                     }
                     // 提示Google连接错误
                     PayResult.Unknown -> {
-                        ToastUtils.T(R.string.google_connect_error)
+                        ToastUtils.showLong(R.string.google_connect_error)
                     }
                     // 展示挽留弹窗
                     PayResult.Idle -> {
@@ -356,7 +356,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
     private fun onPaySuccess(purchaseList: List<Purchase>) = lifecycleScope.launch {
         showLoadingDialog()
         purchaseList.forEach { pur ->
-            viewModel.reportPurchaseRevenue(pur, payScene)
+            viewModel.onPaySuccess(pur, payScene)
         }
         dismissLoadingDialog()
 
@@ -377,8 +377,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
             startActivity(Intent(this@VipActivity, MainActivity::class.java))
             finish()
         } else {
-            InterAdManager.instance.showAdIfNeeded(this) {
-                lifecycleScope.e {
+            InterAdManager.showAdIfNeed(this) {
+                lifecycleScope.launchWhenResumed {
                     finish()
                 }
             }
@@ -411,7 +411,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         if (clickSubscribe) {
             // This goes through the debounced subscribe listener, so it counts as a tap for the
             // 2000 ms window.
-            lifecycleScope.e {
+            lifecycleScope.launchWhenResumed {
                 binding.clSubscribe.performClick()
             }
         }
@@ -427,7 +427,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         val curDetails = curPkg.productDetails?: return
         val pair = viewModel.checkoutProductOfferToken(curDetails)
         if (pair == null) {
-            ToastUtils.W("none token send to server.")
+            ToastUtils.showLong("none token send to server.")
         } else {
             //传入后台商品的tag、自己搞的tag
             val tag = curPkg.pkg_id + pair.second
@@ -446,14 +446,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
         // The user stays on this page when nothing is found or no purchase is a valid VIP
         // purchase.
         if (purchases.isNullOrEmpty() || !viewModel.isVaildVip(purchases)) {
-            ToastUtils.T(R.string.vip_expired)
+            ToastUtils.showLong(R.string.no_subscription)
             return
         } else {
             purchases.forEach { purchase ->
                 viewModel.handlePurchaseWithAck(purchase)
-                viewModel.reportPurchaseRevenue(purchase, payScene)
+                viewModel.onPaySuccess(purchase, payScene)
             }
-            ToastUtils.T(R.string.restore_success)
+            ToastUtils.showLong(R.string.restore_subscription_success)
         }
         // Waits 2 seconds (1000 * 2 ms) so the result toast can be seen before leaving the page.
         delay(1000 * 2)

@@ -1,6 +1,6 @@
 package com.veldavia.mateai.ui.chat.adapter
 
-import state.ChatState
+import app.ai.state.ChatState
 
 /**
  * Matches only Exhausted load-state items; every other item type is rejected.

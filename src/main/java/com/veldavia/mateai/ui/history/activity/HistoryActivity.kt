@@ -1,5 +1,7 @@
 package com.veldavia.mateai.ui.history.activity
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -19,10 +21,8 @@ import com.veldavia.mateai.db.MyDataBase
 import com.veldavia.mateai.dialog.DeleteChatDialog
 import com.veldavia.mateai.ui.chat.AiChatActivity
 import com.gyf.immersionbar.ImmersionBar
-import entity.ChatRecord
+import entity.ChatRecordEntity
 import event.RefreshEvent
-import pe.a_2
-import wg.b_2
 
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
         loadSessionHistory()
 
-        a_2.b(b_2.a).c("visit_history_page", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_history_page", null)
     }
 
     private fun initBackButton() {
@@ -103,7 +103,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 val chatRecore = historyAdapter.data[i].chats.firstOrNull()
                 chatRecore?: return@setOnItemClickListener
                 val sessionId = chatRecore.sessionId
-                when (chatRecore.chatType) {
+                when (chatRecore.type) {
                     ChatType.EXPLORE -> {
                         AiChatActivity.start(this@HistoryActivity, ChatArgs.Explore(sessionId))
                     }
@@ -138,7 +138,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     fun deleteSession(position: Int) {
         lifecycleScope.launch {
             // Rows are removed from the database first, then from the adapter.
-            val hisdao = MyDataBase.getInstance().chatRecordDao()
+            val hisdao = MyDataBase.getDatabase().chatRecordDao()
             val sessionId = historyAdapter.data[position].sessionId
             hisdao.deleteBySessionId(sessionId)
 
@@ -162,13 +162,13 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
     fun loadSessionHistory() {
         lifecycleScope.launch {
-            val dao = MyDataBase.getInstance().chatRecordDao()
+            val dao = MyDataBase.getDatabase().chatRecordDao()
             // Only AI_TOOL and EXPLORE records are listed, grouped into one entry per session.
-            val records = dao.queryByChatTypes(listOf(ChatType.AI_TOOL, ChatType.EXPLORE))
+            val records = dao.getRecordsByTypes(listOf(ChatType.AI_TOOL, ChatType.EXPLORE))
 
             val group = records.groupBy { it.sessionId }
             val sorted = group.map { (id, records) ->
-                SessionBean(id, records as ArrayList<ChatRecord>)
+                SessionBean(id, records as ArrayList<ChatRecordEntity>)
             }.sortedWith(LastChatComparator())
 
 

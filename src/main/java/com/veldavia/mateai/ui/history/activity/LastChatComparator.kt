@@ -8,8 +8,8 @@ class LastChatComparator : Comparator<SessionBean> {
         o2: SessionBean
     ): Int {
         // Newest last message first. last() throws if chats is empty.
-        val last1 = o1.chats.last().timestamp
-        val last2 = o2.chats.last().timestamp
+        val last1 = o1.chats.last().date
+        val last2 = o2.chats.last().date
         return compareValues(last2, last1)
     }
 

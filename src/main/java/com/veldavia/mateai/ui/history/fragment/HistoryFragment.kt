@@ -1,14 +1,14 @@
 package com.veldavia.mateai.ui.history.fragment
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldavia.mateai.MateAiApp
 import adapter.HistoryAdapter
-import analytics.Analytics
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.AppHolder
 import com.veldavia.mateai.R
 import com.veldavia.mateai.ad.NativeAdManager
 import com.veldavia.mateai.base.BaseFragment
@@ -45,7 +45,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     override fun onResume() {
         super.onResume()
         // This is logged on every resume, not only on first display.
-        Analytics.getInstance(AppHolder.app).logEvent("visit_history", null)
+        FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("visit_history", null)
     }
 
     private fun onChatItemClick(
@@ -58,7 +58,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         // 2. 判断是文字对话，AI还是探索
         val sessionId = conversation.sessionId
         // Chat types other than these three open nothing.
-        when (conversation.chatType) {
+        when (conversation.type) {
             ChatType.CHAT -> AiChatActivity.start(requireContext(), ChatSessionItem.HomePageHistory(sessionId))
             ChatType.EXPLORE -> AiChatActivity.start(requireContext(), ChatSessionItem.ExploreHistory(sessionId))
             ChatType.AI_TOOL -> {
@@ -137,9 +137,9 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             binding.ivPro.setImageResource(if (isVip) R.mipmap.tab_ic_vip_act else R.mipmap.tab_ic_vip_def)
             // The free-message button is shown only when the task config is active and the user is
             // not VIP.
-            binding.tvFreeMsgNum.visibility = if (AppPrefs.getTaskConfig().isActive() && !isVip) View.VISIBLE else View.GONE
-            binding.tvFreeMsgNum.isEnabled = AppPrefs.isTaskButtonClickable()
-            binding.tvFreeMsgNum.isClickable = AppPrefs.isTaskButtonClickable()
+            binding.tvFreeMsgNum.visibility = if (AppPrefs.taskConfig.isActive && !isVip) View.VISIBLE else View.GONE
+            binding.tvFreeMsgNum.isEnabled = AppPrefs.getIsTaskButtonClickable()
+            binding.tvFreeMsgNum.isClickable = AppPrefs.getIsTaskButtonClickable()
             if (isVip) {
                 binding.adTemplate.visibility = View.GONE
             }
@@ -170,7 +170,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
 
     private fun deleteSession(position: Int) {
         lifecycleScope.launch {
-            val sessionDao = MyDataBase.instance.getDatabase().chatRecordDao()
+            val sessionDao = MyDataBase.getDatabase().chatRecordDao()
             val sessionId = historyAdapter.data[position].sessionId
             // The database rows are deleted before the adapter row is removed, using the sessionId
             // read at this position.
@@ -191,7 +191,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
     }
 
     private fun loadSessionHistory() {
-        val chatRecordDao = MyDataBase.instance.getDatabase().chatRecordDao()
+        val chatRecordDao = MyDataBase.getDatabase().chatRecordDao()
         // Collection runs only while the fragment is STARTED and restarts on each start.
         // distinctUntilChanged skips a re-emitted list equal to the last one.
         chatRecordDao
@@ -208,7 +208,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                         sessionId = sid,
                         chats = items as ArrayList
                     )
-                }.sortedByDescending { it.chats.last().createTime }
+                }.sortedByDescending { it.chats.last().date }
                 // An empty result only sets the empty view and does not call setList.
                 if (sessions.isEmpty()) {
                     historyAdapter.setEmptyView(R.layout.view_empty)
@@ -250,7 +250,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
         NativeAdManager.displayAd(
             this,
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-            success = { nativeAd ->
+            onAdReady = { nativeAd ->
                 binding.adTemplate.visibility = View.VISIBLE
                 binding.adTemplate.setNativeAd(nativeAd)
                 lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -261,7 +261,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                     }
                 })
             },
-            failure = {
+            onAdFailed = {
                 binding.adTemplate.visibility = View.GONE
             }
         )

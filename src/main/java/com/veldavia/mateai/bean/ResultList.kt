@@ -1,0 +1,5 @@
+package com.veldavia.mateai.bean
+
+data class ResultList<T>(
+    val list: List<T> = emptyList()
+)

@@ -1,0 +1,5 @@
+package com.veldavia.mateai.bean
+
+data class StsDecryptedToken(
+    val encryptStr: String = ""
+)

@@ -1,0 +1,3 @@
+package com.veldavia.mateai.bean.pay
+
+class CheckPausedSubsResult

@@ -1,0 +1,5 @@
+package com.veldavia.mateai.bean.pay
+
+data class VipPackageResult(
+    val list: List<VipPackage> = emptyList()
+)

@@ -1,0 +1,5 @@
+package com.veldavia.mateai.constant
+
+enum class ChatStatus {
+    IDLE, LOADING, WAITING
+}

@@ -1,9 +1,0 @@
-package com.veldavia.mateai.ui.chat
-
-import kotlinx.coroutines.delay
-
-suspend fun scrollToBottomAfterDelay(fragment: ChatsFragment) {
-    // Waits 100 ms before scrolling; cancelling the calling coroutine skips the scroll.
-    delay(100)
-    fragment.callScrollToBottom()
-}

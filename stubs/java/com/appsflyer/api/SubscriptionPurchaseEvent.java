@@ -1,0 +1,9 @@
+// Stand-in for the AppsFlyer purchase connector's SubscriptionPurchaseEvent (never made: the
+// stand-in observes no transactions).
+package com.appsflyer.api;
+
+import java.util.Map;
+
+public abstract class SubscriptionPurchaseEvent {
+    public abstract Map<String, Object> toJsonMap();
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.ktx.Firebase (firebase-common-ktx): the receiver of the
+// Firebase.analytics and Firebase.remoteConfig extensions.
+package com.google.firebase.ktx
+
+object Firebase
