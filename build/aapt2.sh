@@ -19,15 +19,21 @@ for line in open(sys.argv[1]):
 PY
 L=(); P=()
 for a in $T/aar/*.aar; do
-  d=${a%.aar}; n=$(basename $d); rm -rf $d; mkdir -p $d; unzip -qo $a -d $d
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar && rm -f META-INF/MANIFEST.MF module-info.class)
-  if [ -d $d/res ]; then
-    # framework-res.apk is API 29: drop the android:lStar items that newer AARs carry
-    grep -rl 'android:lStar' $d/res | xargs -r sed -i '/android:lStar/d'
-    $A2 compile --dir $d/res -o $T/res-compiled/$n.zip; L+=(-R $T/res-compiled/$n.zip)
+  d=${a%.aar}; n=$(basename $d)
+  if [ ! -f $d/.done ] || [ ! -f $T/classes/.aars-unpacked ]; then   # unpacked once per target/
+    rm -rf $d; mkdir -p $d; unzip -qo $a -d $d
+    [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar && rm -f META-INF/MANIFEST.MF module-info.class)
+    if [ -d $d/res ]; then
+      # framework-res.apk is API 29: drop the android:lStar items that newer AARs carry
+      grep -rl 'android:lStar' $d/res | xargs -r sed -i '/android:lStar/d'
+      $A2 compile --dir $d/res -o $T/res-compiled/$n.zip
+    fi
+    touch $d/.done
   fi
+  [ -d $d/res ] && L+=(-R $T/res-compiled/$n.zip)
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$pkg" ] && P+=("$pkg")
 done
+touch $T/classes/.aars-unpacked
 for r in stubs/res src/main/res; do
   [ -d $r ] && { $A2 compile --dir $r -o $T/res-compiled/$(echo $r | tr / _).zip; L+=(-R $T/res-compiled/$(echo $r | tr / _).zip); }
 done
