@@ -104,7 +104,7 @@ object ChatRepository {
     }
 
     /**
-     * The id is the current record count, read from the database off the main thread.
+     * A fresh session id, read from the database off the main thread.
      */
     suspend fun generateSessionId(): Int = withContext(Dispatchers.IO) {
         MyDataBase.getDatabase().chatRecordDao().countRecords()

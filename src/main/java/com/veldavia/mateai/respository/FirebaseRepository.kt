@@ -20,6 +20,13 @@ object FirebaseRepository {
             minimumFetchIntervalInSeconds = 3600
         }
         Firebase.remoteConfig.setConfigSettingsAsync(configSettings)
+        // In-app defaults: the values AppPrefs and the config classes fall back to.
+        Firebase.remoteConfig.setDefaultsAsync(mapOf(
+            "Christmas" to false, "NumberOfFreeTrials" to 0, "VipPackagePageType" to 1,
+            "TaskConfig" to Gson().toJson(TaskConfig()), "GoodReviewsPopUp" to 3, "Interstitial" to true,
+            "TaskButtonClickable" to true, "showNativeAdOnLaunch" to false,
+            "InterstitialAdConfig" to Gson().toJson(InterstitialAdConfig())
+        ))
     }
 
     fun applyRemoteConfig(isUpdate: Boolean = false) {

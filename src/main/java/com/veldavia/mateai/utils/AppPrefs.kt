@@ -156,6 +156,12 @@ object AppPrefs {
             kv.encode("enterAppTimes",times)
         }
 
+    var lastSessionId: Int
+        get() = kv.decodeInt("lastSessionId",0)
+        set(id) {
+            kv.encode("lastSessionId",id)
+        }
+
     fun setNeedShowCreateImageGuide(need: Boolean) {
         kv.encode("needShowCreateImageGuide",need)
     }

@@ -2,6 +2,8 @@
 // tesseract-ocr) as a PPM file, runs `tesseract <image> stdout -l <languages> tsv` on a worker
 // thread and builds the Text from the words it reports: the words of one Tesseract line make a
 // line, the lines of one Tesseract block make a TextBlock, whose box is the union of its words.
+// The picture gets a white margin first (Tesseract misses text that touches the edge, as in a
+// crop drawn tight around it); the boxes are given back in the picture's own pixels.
 package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
@@ -20,6 +22,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +35,8 @@ final class TesseractTextRecognizer implements TextRecognizer {
         thread.setDaemon(true);
         return thread;
     });
+
+    private static final int MARGIN = 16;
 
     private final String languages;
 
@@ -61,14 +66,24 @@ final class TesseractTextRecognizer implements TextRecognizer {
         File image = File.createTempFile("ocr", ".ppm");
         try {
             try (OutputStream out = new BufferedOutputStream(new FileOutputStream(image))) {
-                out.write(("P6\n" + width + " " + height + "\n255\n").getBytes(StandardCharsets.US_ASCII));
-                for (int pixel : pixels) {
+                int paddedWidth = width + 2 * MARGIN;
+                out.write(("P6\n" + paddedWidth + " " + (height + 2 * MARGIN) + "\n255\n").getBytes(StandardCharsets.US_ASCII));
+                byte[] whiteRows = new byte[3 * paddedWidth * MARGIN];
+                byte[] whiteSide = new byte[3 * MARGIN];
+                Arrays.fill(whiteRows, (byte) 255);
+                Arrays.fill(whiteSide, (byte) 255);
+                out.write(whiteRows);
+                for (int i = 0; i < pixels.length; i++) {
+                    if (i % width == 0) out.write(whiteSide);
                     // Transparent parts are laid on white.
+                    int pixel = pixels[i];
                     int alpha = pixel >>> 24;
                     out.write(255 - (255 - ((pixel >> 16) & 0xff)) * alpha / 255);
                     out.write(255 - (255 - ((pixel >> 8) & 0xff)) * alpha / 255);
                     out.write(255 - (255 - (pixel & 0xff)) * alpha / 255);
+                    if (i % width == width - 1) out.write(whiteSide);
                 }
+                out.write(whiteRows);
             }
             Process tesseract = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", languages, "tsv").start();
             String tsv = readAll(tesseract.getInputStream());
@@ -103,8 +118,8 @@ final class TesseractTextRecognizer implements TextRecognizer {
             }
             String block = column[1] + "." + column[2];
             String line = column[3] + "." + column[4];
-            int left = Integer.parseInt(column[6]);
-            int top = Integer.parseInt(column[7]);
+            int left = Integer.parseInt(column[6]) - MARGIN;
+            int top = Integer.parseInt(column[7]) - MARGIN;
             Rect word = new Rect(left, top, left + Integer.parseInt(column[8]), top + Integer.parseInt(column[9]));
             StringBuilder lineText = linesByBlock.computeIfAbsent(block, key -> new LinkedHashMap<>())
                     .computeIfAbsent(line, key -> new StringBuilder());

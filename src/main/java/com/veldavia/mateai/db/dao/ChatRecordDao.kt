@@ -3,6 +3,7 @@ package com.veldavia.mateai.db.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import com.veldavia.mateai.utils.AppPrefs
 import com.veldavia.mateai.constant.ChatType
 import entity.ChatRecordEntity
 import kotlinx.coroutines.flow.Flow
@@ -32,10 +33,13 @@ interface ChatRecordDao : BaseDao<ChatRecordEntity> {
     suspend fun deleteBeforeDate(date: Long, type: ChatType)
 
     /**
-     * A new session id: one past the largest session id in use.
+     * A new session id on every call: one past both the largest session id in use and the last one
+     * handed out, so ids given to sessions that have no record yet are not given again.
      */
     @Transaction
     suspend fun countRecords(): Int {
-        return (getDistinctSessionIds().maxOrNull() ?: 0) + 1
+        val id = maxOf(getDistinctSessionIds().maxOrNull() ?: 0, AppPrefs.lastSessionId) + 1
+        AppPrefs.lastSessionId = id
+        return id
     }
 }

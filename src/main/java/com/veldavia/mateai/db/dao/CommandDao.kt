@@ -32,9 +32,8 @@ interface CommandDao : BaseDao<AiCommandEntity> {
     @Transaction
     suspend fun deleteCommandAndRecord(aiCommandEntity: AiCommandEntity) {
         deleteRecord(aiCommandEntity)
-        // Chat records are matched on the command's id, not on its sessionId field, so this order
-        // of keys must stay in step with how records are written.
-        MyDataBase.getDatabase().chatRecordDao().deleteBySessionId(aiCommandEntity.id)
+        // Chat records are matched on the command's sessionId, under which the chat writes them.
+        MyDataBase.getDatabase().chatRecordDao().deleteBySessionId(aiCommandEntity.sessionId)
     }
 
     /**

@@ -349,6 +349,9 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     ToastUtils.showShort("Failed to download image")
                 }
             })

@@ -628,9 +628,9 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
             return
         }
-        // When not connected, the socket is dropped and nothing is added to the list.
+        // When not connected, a reconnect is started and nothing is added to the list; the user taps again.
         if (!viewModel.isConnected()) {
-            viewModel.disconnect()
+            viewModel.reConnect()
             getString(R.string.send_failed).shortToast()
             return
         }
@@ -672,7 +672,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             return
         }
         if (!viewModel.isConnected()) {
-            viewModel.disconnect()
+            viewModel.reConnect()
             getString(R.string.send_failed).shortToast()
             return
         }

@@ -30,7 +30,10 @@ class VisualInputUploadListener(
 
     override fun onUploadFailure() {
         activity.lifecycleScope.launch {
-            // Send is re-enabled without storing a URL; mask and spinner stay shown.
+            // Send is re-enabled without storing a URL; mask and spinner go as on success.
+            ivMask.visibility = View.GONE
+            ivLoading.visibility = View.GONE
+            ivLoading.clearAnimation()
             activity.binding.clBottom.ivSend.isEnabled = true
         }
     }

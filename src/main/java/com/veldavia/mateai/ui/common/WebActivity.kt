@@ -148,7 +148,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
     fun setupWebView() {
 
         binding.webView.apply {
-            loadUrl(url)
+            loadUrl(this@WebActivity.url)
         }
 
         binding.webView.settings.apply {
