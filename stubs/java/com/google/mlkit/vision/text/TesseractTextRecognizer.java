@@ -36,8 +36,6 @@ final class TesseractTextRecognizer implements TextRecognizer {
         return thread;
     });
 
-    private static final int MARGIN = 16;
-
     private final String languages;
 
     TesseractTextRecognizer(String languages) {
@@ -64,12 +62,14 @@ final class TesseractTextRecognizer implements TextRecognizer {
 
     private Text recognize(int[] pixels, int width, int height) throws IOException, InterruptedException {
         File image = File.createTempFile("ocr", ".ppm");
+        // Half the shorter side, at least 32 px: room enough around text that fills a tight crop.
+        int margin = Math.max(32, Math.min(width, height) / 2);
         try {
             try (OutputStream out = new BufferedOutputStream(new FileOutputStream(image))) {
-                int paddedWidth = width + 2 * MARGIN;
-                out.write(("P6\n" + paddedWidth + " " + (height + 2 * MARGIN) + "\n255\n").getBytes(StandardCharsets.US_ASCII));
-                byte[] whiteRows = new byte[3 * paddedWidth * MARGIN];
-                byte[] whiteSide = new byte[3 * MARGIN];
+                int paddedWidth = width + 2 * margin;
+                out.write(("P6\n" + paddedWidth + " " + (height + 2 * margin) + "\n255\n").getBytes(StandardCharsets.US_ASCII));
+                byte[] whiteRows = new byte[3 * paddedWidth * margin];
+                byte[] whiteSide = new byte[3 * margin];
                 Arrays.fill(whiteRows, (byte) 255);
                 Arrays.fill(whiteSide, (byte) 255);
                 out.write(whiteRows);
@@ -91,7 +91,7 @@ final class TesseractTextRecognizer implements TextRecognizer {
             if (tesseract.waitFor() != 0) {
                 throw new IOException("tesseract failed: " + errors.trim());
             }
-            return parse(tsv);
+            return parse(tsv, margin);
         } finally {
             image.delete();
         }
@@ -107,7 +107,7 @@ final class TesseractTextRecognizer implements TextRecognizer {
     }
 
     /** Columns: level page block par line word left top width height conf text; words are level 5. */
-    private static Text parse(String tsv) {
+    private static Text parse(String tsv, int margin) {
         Map<String, Map<String, StringBuilder>> linesByBlock = new LinkedHashMap<>();
         Map<String, Rect> boxByBlock = new LinkedHashMap<>();
         String[] rows = tsv.split("\n");
@@ -118,8 +118,8 @@ final class TesseractTextRecognizer implements TextRecognizer {
             }
             String block = column[1] + "." + column[2];
             String line = column[3] + "." + column[4];
-            int left = Integer.parseInt(column[6]) - MARGIN;
-            int top = Integer.parseInt(column[7]) - MARGIN;
+            int left = Integer.parseInt(column[6]) - margin;
+            int top = Integer.parseInt(column[7]) - margin;
             Rect word = new Rect(left, top, left + Integer.parseInt(column[8]), top + Integer.parseInt(column[9]));
             StringBuilder lineText = linesByBlock.computeIfAbsent(block, key -> new LinkedHashMap<>())
                     .computeIfAbsent(line, key -> new StringBuilder());

@@ -84,9 +84,7 @@ class AiDetectorTest {
         val used = usedToday()
         b.tvCheckForAi.performClick()
         // The stand-in answers "AI: 40%, Human: 60%" (2 of 5 words have seven letters or more).
-        try { pump { b.tvAiPercent.text.toString() == "40%" } } finally {
-            println("DET ai=" + b.tvAiPercent.text + " used=" + usedToday() + " frags=" + activity.supportFragmentManager.fragments + " next=" + shadowOf(activity).peekNextStartedActivity() + " toast=" + latestToast() + " vip=" + com.veldavia.mateai.respository.UserRepository.isVip() + " type=" + com.veldavia.mateai.manager.ChatUseManager.getChatUnlockType())
-        }
+        pump { b.tvAiPercent.text.toString() == "40%" }
         assertEquals("60%", b.tvHumanPercent.text.toString())
         assertEquals(used + 1, usedToday())
 
