@@ -18,56 +18,50 @@ object QuotaRepository {
         taskStateLiveData.postValue(TaskState())
     }
 
-    fun markRewardAdDone() {
-        val task = AppPrefs.taskConfig.dailyRewardAdTask
+    // 未达每日上限时记一次完成（done 增加该任务的次数），并计入本月获得的次数
+    private fun credit(dailyLimit: Int, unlockCount: Int, finishTimes: (TaskRecord) -> Int, done: (TaskRecord) -> Unit) {
         val record = AppPrefs.taskRecord
-        if (record.rewardAd.taskFinishTimes >= task.dailyLimit) return
-        record.rewardAd.taskFinishTimes++
-        record.rewardAd.taskRewardTimes += task.unlockCount
-        record.earnTimesOfThisMonth += task.unlockCount
+        if (finishTimes(record) >= dailyLimit) return
+        done(record)
+        record.earnTimesOfThisMonth += unlockCount
         save(record)
     }
 
-    fun markInviteFriendDone() {
-        val task = AppPrefs.taskConfig.dailyInviteFriendTask
-        val record = AppPrefs.taskRecord
-        if (record.inviteFriend.taskFinishTimes >= task.dailyLimit) return
-        record.inviteFriend.taskFinishTimes++
-        record.inviteFriend.taskRewardTimes += task.unlockCount
-        record.earnTimesOfThisMonth += task.unlockCount
-        save(record)
+    fun markRewardAdDone() = AppPrefs.taskConfig.dailyRewardAdTask.let { task ->
+        credit(task.dailyLimit, task.unlockCount, { it.rewardAd.taskFinishTimes }) {
+            it.rewardAd.taskFinishTimes++
+            it.rewardAd.taskRewardTimes += task.unlockCount
+        }
     }
 
-    fun markCreateDiyDone() {
-        val task = AppPrefs.taskConfig.dailyCreateDiyTask
-        val record = AppPrefs.taskRecord
-        if (record.createDiy.taskFinishTimes >= task.dailyLimit) return
-        record.createDiy.taskFinishTimes++
-        record.createDiy.taskRewardTimes += task.unlockCount
-        record.earnTimesOfThisMonth += task.unlockCount
-        save(record)
+    fun markInviteFriendDone() = AppPrefs.taskConfig.dailyInviteFriendTask.let { task ->
+        credit(task.dailyLimit, task.unlockCount, { it.inviteFriend.taskFinishTimes }) {
+            it.inviteFriend.taskFinishTimes++
+            it.inviteFriend.taskRewardTimes += task.unlockCount
+        }
     }
 
-    fun markTryAiInputDone() {
-        val task = AppPrefs.taskConfig.dailyClickTypeEasyTask
-        val record = AppPrefs.taskRecord
-        if (record.clickTypeEasy.taskFinishTimes >= task.dailyLimit) return
-        record.clickTypeEasy.taskFinishTimes++
-        record.clickTypeEasy.totalFinishTimes++
-        record.clickTypeEasy.taskRewardTimes += task.unlockCount
-        record.earnTimesOfThisMonth += task.unlockCount
-        save(record)
+    fun markCreateDiyDone() = AppPrefs.taskConfig.dailyCreateDiyTask.let { task ->
+        credit(task.dailyLimit, task.unlockCount, { it.createDiy.taskFinishTimes }) {
+            it.createDiy.taskFinishTimes++
+            it.createDiy.taskRewardTimes += task.unlockCount
+        }
     }
 
-    fun markJoinDiscordDone() {
-        val task = AppPrefs.taskConfig.dailyJoinDiscordTask
-        val record = AppPrefs.taskRecord
-        if (record.joinDiscord.taskFinishTimes >= task.dailyLimit) return
-        record.joinDiscord.taskFinishTimes++
-        record.joinDiscord.totalFinishTimes++
-        record.joinDiscord.taskRewardTimes += task.unlockCount
-        record.earnTimesOfThisMonth += task.unlockCount
-        save(record)
+    fun markTryAiInputDone() = AppPrefs.taskConfig.dailyClickTypeEasyTask.let { task ->
+        credit(task.dailyLimit, task.unlockCount, { it.clickTypeEasy.taskFinishTimes }) {
+            it.clickTypeEasy.taskFinishTimes++
+            it.clickTypeEasy.totalFinishTimes++
+            it.clickTypeEasy.taskRewardTimes += task.unlockCount
+        }
+    }
+
+    fun markJoinDiscordDone() = AppPrefs.taskConfig.dailyJoinDiscordTask.let { task ->
+        credit(task.dailyLimit, task.unlockCount, { it.joinDiscord.taskFinishTimes }) {
+            it.joinDiscord.taskFinishTimes++
+            it.joinDiscord.totalFinishTimes++
+            it.joinDiscord.taskRewardTimes += task.unlockCount
+        }
     }
 
     /** 今天是否还能看激励广告 */
