@@ -58,6 +58,8 @@ object FirebaseRepository {
             e.printStackTrace()
             val errorMsg = "解析远程配置失败:" + e.localizedMessage
         }
+        // The free count and the tasks shown come from the values just applied.
+        QuotaRepository.taskStateLiveData.postValue(TaskState())
     }
 
     fun logRemoteConfig(isUpdate: Boolean) {

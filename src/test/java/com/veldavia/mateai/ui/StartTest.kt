@@ -22,7 +22,11 @@ import com.veldavia.mateai.ui.guide.LanguageActivity
 import com.veldavia.mateai.ui.history.fragment.HistoryFragment
 import com.veldavia.mateai.ui.tip.fragment.TipFragment
 import com.veldavia.mateai.ui.vip.VipActivity
+import com.veldavia.mateai.respository.QuotaRepository
 import com.veldavia.mateai.utils.AppPrefs
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.io.File
 import entity.ChatRecordEntity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -118,8 +122,12 @@ class StartTest {
     fun appStartsItsServices() { // J25
         assertTrue(waitFor { AppPrefs.configAnalyseBean?.userAgreement?.endsWith("pages/terms") == true })
         assertTrue(AppPrefs.getUid().isNotEmpty())
-        assertEquals(TaskConfig(), AppPrefs.taskConfig)
-        assertEquals(3L, AppPrefs.getGoodReviewsPopUp())
+        // Remote Config: the values the local server publishes, applied by the app's own start.
+        val published = JsonParser.parseString(File("stubs/server/data/remote_config.json").readText()).asJsonObject
+        assertTrue(waitFor { AppPrefs.getFreeNum() == published["NumberOfFreeTrials"].asInt })
+        assertEquals(Gson().fromJson(published["TaskConfig"], TaskConfig::class.java), AppPrefs.taskConfig)
+        assertTrue(AppPrefs.taskConfig.dailyCreateDiyTask.isActive)
+        assertEquals(published["NumberOfFreeTrials"].asInt, QuotaRepository.taskStateLiveData.value!!.remainingTimesToday)
     }
 
     @Test

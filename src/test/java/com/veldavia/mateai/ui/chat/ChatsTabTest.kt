@@ -155,7 +155,7 @@ class ChatsTabTest {
 
     @Test
     fun j4AskStreamsTheAnswerAndSavesBoth() {
-        remoteConfig("NumberOfFreeTrials" to 3)
+        // No test hook: the free messages come from Remote Config as the app's start fetched it.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val f = main.chatsFragment!!
         // The greeting is typed out: first a part of it, then all of it, saved once.
@@ -233,7 +233,6 @@ class ChatsTabTest {
 
     @Test
     fun j5ExampleQuestionTapSendsIt() {
-        remoteConfig("NumberOfFreeTrials" to 3)
         val f = openChat()
         val examples = f.binding.rlvQuestion
         assertTrue(pump(5000) { f.chatExampleAdapter.data.size == 4 })
