@@ -62,6 +62,8 @@ object UserRepository {
             is ApiResponse.Success -> {
                 val data = result.content
                 AppPrefs.configAnalyseBean = data
+                AppPrefs.setUserAgreementUrl(data.userAgreement)
+                AppPrefs.setUserPrivacyUrl(data.privacyPolicy)
             }
             else -> { /* 失败时保留原有数据，静默忽略 */
             }

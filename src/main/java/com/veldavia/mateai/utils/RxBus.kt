@@ -11,6 +11,8 @@ class RxBus private constructor() {
 
     fun <T : Any> toObservable(eventType: Class<T>): Observable<T> = bus.ofType(eventType)
 
+    fun post(event: Any) = bus.onNext(event)
+
     companion object {
         private val default = RxBus()
 

@@ -18,8 +18,12 @@ object ViewUtils {
         view.postDelayed({ view.isEnabled = true }, 500)
     }
 
-    // Click hooks with nothing behind them in this build: no click recorder is wired.
-    fun recordClick(view: View) {}
+    // The clicked view takes no further taps for 500 ms. Unlike preventDoubleClick this leaves
+    // isEnabled alone, which the screens set from their own state (a task done, say).
+    fun recordClick(view: View) {
+        view.isClickable = false
+        view.postDelayed({ view.isClickable = true }, 500)
+    }
 
-    fun handleClick(view: View) {}
+    fun handleClick(view: View) = recordClick(view)
 }

@@ -197,11 +197,13 @@ class VipTaskSettingTest {
         vip.binding.tvText3.performClick()
         var web = shadowOf(vip).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
-        assertEquals(AppPrefs.getUserAgreementUrl(), web.getStringExtra(WebActivity.EXTRA_URL))
+        // the server's pages, as the config fetched at the app's start gives them
+        val server = System.getProperty("server_base_url")!!
+        assertEquals(server + "pages/terms", web.getStringExtra(WebActivity.EXTRA_URL))
         assertEquals(app.getString(R.string.terms_of_use), web.getStringExtra(WebActivity.EXTRA_TITLE))
         vip.binding.tvText4.performClick()
         web = shadowOf(vip).nextStartedActivity
-        assertEquals(AppPrefs.getUserPrivacyUrl(), web.getStringExtra(WebActivity.EXTRA_URL))
+        assertEquals(server + "pages/privacy", web.getStringExtra(WebActivity.EXTRA_URL))
 
         vip.binding.ivClose.performClick() // not from the splash: back
         idle()

@@ -46,6 +46,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
 
         // Must be set before the image loads, because the bitmap-ready callback reads it.
         recognizer = defaultRecognizer
+        binding.tvOcrModel.text = OcrModelDialog.OcrModel.DEFAULT.modelName
 
         // Registered before loadImage starts, so the first bitmap is not missed. There is no
         // failure listener, so a failed pass leaves the selection unchanged.

@@ -352,6 +352,39 @@ class ExploreTabsTest {
     }
 
     @Test
+    fun ruleCollectShowsOnEveryPage() {
+        val tip = openTab(R.id.navTip).tipFragment!!
+        assertTrue(pump(5000) { tip.binding.rlvClass.adapter!!.itemCount == 4 })
+        pump(1000)
+        fun page(position: Int): androidx.fragment.app.Fragment {
+            tip.binding.viewPager.currentItem = position
+            pump(1000)
+            return tip.childFragmentManager.fragments.first { it.isResumed && (it is TipAllFragment || it is TipTemplateFragment) }
+        }
+        fun RecyclerView.collected(position: Int) = row(position).findViewById<View>(R.id.ivCollect).isSelected
+        // Templates 11 (Writing) and 22 (Study) collected on the All page.
+        val all = (page(0) as TipAllFragment).binding.rlvTemplate
+        for (position in listOf(1, 5)) {
+            if (!all.collected(position)) all.row(position).findViewById<View>(R.id.ivCollect).performClick()
+            assertTrue(pump(5000) { all.collected(position) })
+        }
+        val study = (page(3) as TipTemplateFragment).binding.rlvTemplate
+        assertTrue(study.collected(1))
+
+        // 22 uncollected on the favourites page: the All and Study pages show it without a reload.
+        val favourites = (page(1) as TipTemplateFragment).binding.rlvTemplate
+        val favAdapter = favourites.adapter as ExploreAdapter
+        fun favIds() = favAdapter.getItems().map { (it as app.explore.HomeItem.ContentRow).functionItem.id }
+        assertTrue(pump(5000) { favIds().containsAll(listOf(11, 22)) })
+        favourites.row(favIds().indexOf(22)).findViewById<View>(R.id.ivCollect).performClick()
+        assertTrue(pump(5000) { 22 !in favIds() })
+        val allAgain = (page(0) as TipAllFragment).binding.rlvTemplate
+        assertFalse(allAgain.collected(5))
+        assertTrue(allAgain.collected(1))
+        assertFalse((page(3) as TipTemplateFragment).binding.rlvTemplate.collected(1))
+    }
+
+    @Test
     fun ruleFavouritesSurviveReload() {
         val tip = openTab(R.id.navTip).tipFragment!!
         assertTrue(pump(5000) { tip.binding.rlvClass.adapter!!.itemCount == 4 })

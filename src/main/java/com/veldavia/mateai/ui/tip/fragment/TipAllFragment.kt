@@ -77,4 +77,8 @@ class TipAllFragment : BaseFragment<FragmentTipAllBinding>() {
         }
         templateAdapter.setData(items)
     }
+
+    /** A collect or uncollect made on another page shows here too. */
+    override fun onEvent(event: Any) = showCollect(event,
+        templateAdapter.getItems().map { (it as? ExploreItem.ContentItem)?.data }, templateAdapter::notifyItemChanged)
 }

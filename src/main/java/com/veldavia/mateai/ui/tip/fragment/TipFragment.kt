@@ -23,6 +23,7 @@ import com.veldavia.mateai.ui.setting.SettingActivity
 import com.veldavia.mateai.ui.task.TaskActivity
 import com.veldavia.mateai.ui.vip.VipActivity
 import com.veldavia.mateai.utils.AppPrefs
+import com.veldavia.mateai.utils.RxBus
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -123,7 +124,7 @@ class TipFragment : BaseFragment<FragmentTipBinding>() {
 
 /**
  * Collects an uncollected template or uncollects a collected one on the server; onChanged runs
- * once the server has answered with success.
+ * once the server has answered with success, and the item goes out on RxBus to the other pages.
  */
 internal fun Fragment.toggleCollect(item: FunctionItem, onChanged: () -> Unit) {
     val request = if (item.isCollected) {
@@ -135,6 +136,18 @@ internal fun Fragment.toggleCollect(item: FunctionItem, onChanged: () -> Unit) {
         if (it is ApiResponse.Success) {
             item.isCollected = !item.isCollected
             onChanged()
+            RxBus.getDefault().post(item)
         }
     }.launchIn(lifecycleScope)
+}
+
+/** A collected or uncollected template ([event]) as it now is, on the rows of [items] with its id. */
+internal fun showCollect(event: Any, items: List<FunctionItem?>, notifyItemChanged: (Int) -> Unit) {
+    if (event !is FunctionItem) return
+    items.forEachIndexed { index, item ->
+        if (item?.id == event.id) {
+            item.isCollected = event.isCollected
+            notifyItemChanged(index)
+        }
+    }
 }

@@ -60,6 +60,10 @@ class TipTemplateFragment : BaseFragment<FragmentTipTemplateBinding>() {
         }
     }
 
+    /** A collect or uncollect made on another page shows here too (the favourites reload when shown). */
+    override fun onEvent(event: Any) = showCollect(event,
+        templateAdapter.getItems().map { (it as? HomeItem.ContentRow)?.functionItem }, templateAdapter::notifyItemChanged)
+
     override fun onResume() {
         super.onResume()
         if (category != null) return
