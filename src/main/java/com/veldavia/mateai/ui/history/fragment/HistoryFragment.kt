@@ -173,8 +173,9 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             val sessionDao = MyDataBase.getDatabase().chatRecordDao()
             val sessionId = historyAdapter.data[position].sessionId
             // The database rows are deleted before the adapter row is removed, using the sessionId
-            // read at this position.
+            // read at this position. The list's own refresh may have taken the row already.
             sessionDao.deleteBySessionId(sessionId)
+            if (historyAdapter.data.getOrNull(position)?.sessionId != sessionId) return@launch
             historyAdapter.data.removeAt(position)
             historyAdapter.notifyItemRemoved(position)
             // After removing a row, the rows below it are rebound so click callbacks get their new
