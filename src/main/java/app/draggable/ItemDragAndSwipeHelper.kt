@@ -235,11 +235,13 @@ open class ItemDragAndSwipeHelper(val adapter: BaseQuickAdapter<*, *>) : Draggab
 
     /**
      * The property has no initializer, so it must be set here. Assigning the field directly builds
-     * neither touch nor long-click listener; only setLongPressDragEnabled does.
+     * neither touch nor long-click listener, so setLongPressDragEnabled then builds the one for
+     * the default long-press mode.
      */
     init {
         initItemTouchHelper()
         longPressDragEnabled = true
+        setLongPressDragEnabled(true)
     }
 
     private fun initItemTouchHelper() {

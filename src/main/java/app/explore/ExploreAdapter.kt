@@ -136,8 +136,8 @@ class ExploreAdapter : RecyclerView.Adapter<ViewHolder>() {
         holder.binding.ivCollect.isSelected = item.isCollected
 
         holder.binding.ivCollect.setOnClickListener {
-            // Passes the position this holder was bound at.
-            onCollectClick?.invoke(item, position)
+            // Passes the holder's current position, which rows removed above it since the bind have moved.
+            onCollectClick?.invoke(item, holder.bindingAdapterPosition)
         }
         holder.binding.root.setOnClickListener {
             onItemClick?.invoke(item)

@@ -104,8 +104,12 @@ public class FirebaseAppIndexingArgumentTooLargeException {
             Typeface typeface = AppUtils.createTypeface(SdkUtils.getAssets(getContext(this)), ViewUtils.decodeString(getEncodedStrings(), 204, 8, 2824));
             DialogUtils.setTypeface(positiveButton, typeface);
             DialogUtils.setTypeface(negativeButton, typeface);
-            AppUtils.setTypeface(secondTextView, typeface);
-            AppUtils.setTypeface(firstTextView, typeface);
+            if (secondTextView != null) {
+                AppUtils.setTypeface(secondTextView, typeface);
+            }
+            if (firstTextView != null) {
+                AppUtils.setTypeface(firstTextView, typeface);
+            }
             // Stores true once the dialog has been shown, whichever button is pressed later.
             AppUtils.commit(DialogUtils.putBoolean(ViewUtils.edit(preferences), AppUtils.decode(getEncodedStrings(), 212, 15, 2609), true));
         }

@@ -25,7 +25,7 @@ object NativeAdManager {
      * 清理过期缓存
      */
     private fun clearExpiredAd() {
-        cachedAds.removeAll { it.isExpired() }
+        cachedAds.removeAll { item -> item.isExpired().also { if (it) item.ad.destroy() } }
     }
 
     /**

@@ -56,7 +56,7 @@ object RewardAdManager : AdStateHolder<RewardedAd>() {
         RewardedAd.load(
             activity,
             if (AdRevenueTracker.loadingFlag) {
-                AdRevenueTracker.configValue1
+                "ca-app-pub-3940256099942544/5224354917"
             } else {
                 AdRevenueTracker.configValue1
             },

@@ -24,6 +24,8 @@ class RewardFullScreenCallback(
 
         //未展示成功
         FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("ad_award_fail", null)
+        // No ad was shown, so no reward: the caller is told at once.
+        onDismissed(false)
     }
 
     override fun onAdShowedFullScreenContent() {

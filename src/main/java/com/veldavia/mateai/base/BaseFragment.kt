@@ -33,7 +33,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             .toObservable(Any::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .compose(AndroidLifecycle.createLifecycleProvider(viewLifecycleOwner).bindToLifecycle())
             .subscribe { event ->
                 onEvent(event)
             }
@@ -49,7 +49,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // initView runs before subscribeEvents, so events only arrive once views are set up.
+        // initView runs before subscribeEvents, so events only arrive once views are set up. The
+        // subscription ends with the view, so a recreated view subscribes once again, not twice.
         initView()
         subscribeEvents()
     }

@@ -58,6 +58,7 @@ abstract class MyDataBase : RoomDatabase() {
     abstract fun commandDao(): CommandDao
 
     companion object {
+        @Volatile
         private var INSTANCE: MyDataBase? = null
 
         fun buildDatabase(): MyDataBase {

@@ -12,7 +12,7 @@ import com.veldavia.mateai.utils.ViewUtils
  * before it dismisses.
  */
 class AdLoadingDialog(
-    private val onClose: () -> Unit
+    private val onClose: () -> Unit = {}
 ) : BaseDialogFragment<DialogAdLoadingBinding>() {
 
     override fun createDialogParams(): DialogParams {

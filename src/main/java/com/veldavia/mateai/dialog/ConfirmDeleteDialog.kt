@@ -5,7 +5,7 @@ import com.veldavia.mateai.base.BaseDialogFragment
 import com.veldavia.mateai.databinding.DialogConfirmDeleteBinding
 import com.veldavia.mateai.utils.ViewUtils
 
-class ConfirmDeleteDialog(val confirmCallback: () -> Unit) : BaseDialogFragment<DialogConfirmDeleteBinding>() {
+class ConfirmDeleteDialog(val confirmCallback: () -> Unit = {}) : BaseDialogFragment<DialogConfirmDeleteBinding>() {
 
     override fun createBinding() = DialogConfirmDeleteBinding.inflate(layoutInflater)
 

@@ -5,7 +5,7 @@ import com.veldavia.mateai.base.BaseDialogFragment
 import com.veldavia.mateai.databinding.DialogDeleteChatBinding
 import com.blankj.utilcode.util.ScreenUtils
 
-class DeleteChatDialog(var sure:() ->Unit ) : BaseDialogFragment<DialogDeleteChatBinding>() {
+class DeleteChatDialog(var sure:() ->Unit = {}) : BaseDialogFragment<DialogDeleteChatBinding>() {
 
     override fun createBinding() = DialogDeleteChatBinding.inflate(layoutInflater)
 

@@ -7,7 +7,7 @@ import com.veldavia.mateai.databinding.DialogOcrFailBinding
 /**
  * @description 图片OCR失败弹窗
  */
-class OcrFailDialog(val retakePhoto: () -> Unit) : BaseDialogFragment<DialogOcrFailBinding>() {
+class OcrFailDialog(val retakePhoto: () -> Unit = {}) : BaseDialogFragment<DialogOcrFailBinding>() {
     override fun createBinding() = DialogOcrFailBinding.inflate(layoutInflater)
 
     override fun createDialogParams() = DialogParams()

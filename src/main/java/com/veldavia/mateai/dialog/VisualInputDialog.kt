@@ -114,28 +114,30 @@ class VisualInputDialog : BaseDialogFragment<DialogVisualInputBinding>() {
 
     /**
      * Compression is CPU work, so it runs on Default. The job is tied to lifecycleScope, so if the
-     * fragment is destroyed first the callback never fires.
+     * fragment is destroyed first the callback never fires. The context is taken while the
+     * fragment is still attached, since the work may go on after it is detached.
      */
     private fun compressPhoto(photoPath: String): Job {
+        val context = requireContext()
         return lifecycleScope.launch(Dispatchers.Default) {
             // Picker paths may be content URIs rather than file paths, and File cannot open those
             // directly.
             val isContentUri = photoPath.startsWith("content:")
             var originalFile = if (isContentUri) {
                 val uri = photoPath.toUri()
-                FileUtil.getTempFile(requireContext(), uri)
+                FileUtil.getTempFile(context, uri)
             } else {
                 File(photoPath)
             }
 
             // Compress to a 512 x 512 WEBP at quality 80, named by timestamp, into the cache directory
-            val builder = CompressHelper.Builder(requireContext())
+            val builder = CompressHelper.Builder(context)
                 .setMaxWidth(512f)
                 .setMaxHeight(512f)
                 .setQuality(80)
                 .setFileName(System.currentTimeMillis().toString())
                 .setCompressFormat(Bitmap.CompressFormat.WEBP)
-                .setDestinationDirectoryPath(requireContext().cacheDir.absolutePath)
+                .setDestinationDirectoryPath(context.cacheDir.absolutePath)
             builder.build().compressToFile(originalFile).also {
                 // Only the intermediate file from a content URI is marked for deletion. A plain
                 // path is the user's own image and is left alone.

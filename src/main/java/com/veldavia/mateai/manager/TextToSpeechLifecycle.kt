@@ -13,7 +13,8 @@ class TextToSpeechLifecycle : UtteranceProgressListener(), DefaultLifecycleObser
 
     fun initSpeech(callback: () -> Unit = {}) {
         // The engine starts asynchronously, so ready is set only here; the callback runs only when
-        // init succeeds, otherwise it is dropped.
+        // init succeeds, otherwise it is dropped. An engine made earlier is shut down first.
+        tts?.shutdown()
         tts = TextToSpeech(MateAiApp.instance, fun(i: Int) {
             val success = (i == TextToSpeech.SUCCESS)
             try {
@@ -42,8 +43,8 @@ class TextToSpeechLifecycle : UtteranceProgressListener(), DefaultLifecycleObser
         // 9999998; e.g. -12345678 gives "-2345679".
         val id = (Random().nextInt() % 9999999).toString()
 
-        // When not ready, a new engine is created and the text is spoken only once its init
-        // succeeds.
+        // When not ready, a new engine replaces the old one and the text is spoken only once its
+        // init succeeds.
         if (ready) {
             tts?.setPitch(1f)
             tts?.setSpeechRate(1f)

@@ -107,7 +107,7 @@ object ChatRepository {
      * A fresh session id, read from the database off the main thread.
      */
     suspend fun generateSessionId(): Int = withContext(Dispatchers.IO) {
-        MyDataBase.getDatabase().chatRecordDao().countRecords()
+        MyDataBase.getDatabase().chatRecordDao().generateSessionId()
     }
 
     fun getChatModel() = chatModel

@@ -36,11 +36,12 @@ object FirebaseRepository {
             // toInt keeps only the low 32 bits, so a remote value of 4294967297 becomes 1.
             AppPrefs.setFreeNum(remoteConfig.getLong("NumberOfFreeTrials").toInt())
             AppPrefs.setVipPackagePageType(remoteConfig.getLong("VipPackagePageType").toInt())
-            // If this parse throws, the settings above stay stored but all those below it are
-            // skipped.
-            val taskConfig = remoteConfig.getString("TaskConfig")
-            val configBen = Gson().fromJson(taskConfig, TaskConfig::class.java)
-            AppPrefs.taskConfig = configBen
+            // A malformed task config keeps the stored one and must not stop the settings below.
+            runCatching {
+                val taskConfig = remoteConfig.getString("TaskConfig")
+                val configBen = Gson().fromJson(taskConfig, TaskConfig::class.java)
+                AppPrefs.taskConfig = configBen
+            }
             AppPrefs.setGoodReviewsPopUp(remoteConfig.getLong("GoodReviewsPopUp"))
             AppPrefs.setInterstitialAdSwitch(remoteConfig.getBoolean("Interstitial"))
             AppPrefs.setTaskButtonClickable(remoteConfig.getBoolean("TaskButtonClickable"))

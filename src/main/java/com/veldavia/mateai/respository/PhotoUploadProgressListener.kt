@@ -9,7 +9,7 @@ class PhotoUploadProgressListener(
     private val listener: QCloudRepository.UploadListener,
 ) : CosXmlProgressListener {
     override fun onProgress(complete: Long, target: Long) {
-        "onProgress: complete:${complete},target:$target,percent:${100 * complete / target}"
+        "onProgress: complete:${complete},target:$target,percent:${if (target > 0) 100 * complete / target else 100}"
         listener.onProgress(complete, target)
     }
 }

@@ -218,19 +218,19 @@ object QCloudRepository {
                 val bucket: String = qCloudCredential.bucket
 
                 val uuid = UUID.randomUUID().toString()
-                // This name is only passed back to onUploadSuccess. It is not used in the object
-                // key.
+                // This name is passed back to onUploadSuccess; the object key takes only its
+                // extension.
                 val fileName = FileUtils.getFileName(photoPath)
                 // 文件扩展名
-                val lastIndex = if (photoPath.contains(".")) {
-                    photoPath.lastIndexOf(".")
+                val lastIndex = if (fileName.contains(".")) {
+                    fileName.lastIndexOf(".")
                 } else {
                     -1
                 }
                 val str = if (lastIndex == -1) {
                     ""
                 } else {
-                    photoPath.substring(lastIndex)
+                    fileName.substring(lastIndex)
                 }
 
 

@@ -31,32 +31,33 @@ object GdprUtil {
             activity,
             params,
             { loadAndShowConsentForm(activity, nextAction) },
-            { onConsentInfoUpdateFailed(nextAction, it) }
+            { onConsentInfoUpdateFailed(activity, nextAction, it) }
         )
     }
 
     private fun loadAndShowConsentForm(activity: Activity, nextAction: () -> Unit) {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
-            onConsentFormDismissed(nextAction, it)
+            onConsentFormDismissed(activity, nextAction, it)
         }
     }
 
     //表单弹框
-    private fun onConsentFormDismissed(nextAction: () -> Unit, loadAndShowError: FormError?) {
+    private fun onConsentFormDismissed(context: Context, nextAction: () -> Unit, loadAndShowError: FormError?) {
         loadAndShowError?.run {
             String.format("errorCode:%s: errorMsg:%s", errorCode, message)
         }
-        // Vungle consent is granted whether or not the form returned an error.
-        grantAdConsent()
+        // Vungle is told the consent the user gave (the stored TCF purposes), whether or not the
+        // form returned an error.
+        grantAdConsent(isAllPurposesConsented(context))
         nextAction.invoke()
     }
 
     //同意信息更新失败时的处理
-    private fun onConsentInfoUpdateFailed(nextAction: () -> Unit, formError: FormError) {
+    private fun onConsentInfoUpdateFailed(context: Context, nextAction: () -> Unit, formError: FormError) {
         String.format("errorCode:%s: errorMsg:%s", formError.errorCode, formError.message)
-        // A failed info update still grants Vungle consent and continues, so nextAction never
-        // waits on consent.
-        grantAdConsent()
+        // A failed info update passes on the consent stored earlier and continues, so nextAction
+        // never waits on consent.
+        grantAdConsent(isAllPurposesConsented(context))
         nextAction.invoke()
     }
 
@@ -93,9 +94,9 @@ object GdprUtil {
         nextAction.invoke()
     }
 
-    fun grantAdConsent() {
-        VunglePrivacySettings.setCCPAStatus(true)
-        VunglePrivacySettings.setGDPRStatus(true, "v1.0.0")
+    fun grantAdConsent(consented: Boolean) {
+        VunglePrivacySettings.setCCPAStatus(consented)
+        VunglePrivacySettings.setGDPRStatus(consented, "v1.0.0")
     }
 
 }

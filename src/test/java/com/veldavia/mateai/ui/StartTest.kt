@@ -3,6 +3,7 @@ package com.veldavia.mateai.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.KeyEvent
 import com.veldavia.mateai.R
 import com.veldavia.mateai.bean.remoteconfig.TaskConfig
@@ -26,6 +27,7 @@ import com.veldavia.mateai.respository.QuotaRepository
 import com.veldavia.mateai.utils.AppPrefs
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.vungle.ads.VunglePrivacySettings
 import java.io.File
 import entity.ChatRecordEntity
 import java.time.Duration
@@ -86,6 +88,7 @@ class StartTest {
     @Test
     fun firstRunGoesThroughLanguageAndGuideToChat() {
         val language = next(splash(), LanguageActivity::class.java)
+        assertEquals(true, VunglePrivacySettings.getGDPRStatus()) // no consent data stored: consented
         val spanish = LANGUAGE.entries.indexOf(LANGUAGE.SPANISH)
         language.binding.rcyLanguage.findViewHolderForAdapterPosition(spanish)!!.itemView.performClick()
         language.binding.ivApply.performClick()
@@ -112,7 +115,12 @@ class StartTest {
     @Test
     fun laterRunShowsVipThenMain() {
         AppPrefs.hasShowWelcomeGuidePage = true
+        // The user refused some purposes in the consent form: the ad network is told so.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("IABTCF_PurposeConsents", "10000000000").commit()
         val vip = next(splash(), VipActivity::class.java)
+        assertEquals(false, VunglePrivacySettings.getGDPRStatus())
+        assertEquals(false, VunglePrivacySettings.getCCPAStatus())
         vip.binding.ivClose.performClick()
         val main = next(vip, MainActivity::class.java)
         assertTrue(main.chatsFragment!!.isVisible)

@@ -426,6 +426,12 @@ class VipTaskSettingTest {
         idle()
         assertEquals(View.GONE, web.binding.progressLoading.visibility)
         assertTrue(URL(privacy).readText().contains("<h1>Privacy policy</h1>"))
+        // A file input on the page opens the image picker; cancelled, the page is told so (null).
+        var picked: Array<Uri>? = arrayOf()
+        shadowWeb.webChromeClient.onShowFileChooser(web.binding.webView, { picked = it }, null)
+        val chooser = shadowOf(web).nextStartedActivityForResult
+        shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        assertNull(picked)
         web.binding.ivBack.performClick()
         assertEquals(terms, web.binding.webView.url)
         assertFalse(web.isFinishing)

@@ -37,7 +37,7 @@ interface ChatRecordDao : BaseDao<ChatRecordEntity> {
      * handed out, so ids given to sessions that have no record yet are not given again.
      */
     @Transaction
-    suspend fun countRecords(): Int {
+    suspend fun generateSessionId(): Int {
         val id = maxOf(getDistinctSessionIds().maxOrNull() ?: 0, AppPrefs.lastSessionId) + 1
         AppPrefs.lastSessionId = id
         return id

@@ -287,13 +287,13 @@ public final class ChatRecordDaoImpl implements ChatRecordDao {
   }
 
   /**
-   * Runs the interface's default countRecords body inside one transaction; its result is what
+   * Runs the interface's default generateSessionId body inside one transaction; its result is what
    * this method returns.
    */
   @Override
-  public Object countRecords(final Continuation<? super Integer> continuation) {
+  public Object generateSessionId(final Continuation<? super Integer> continuation) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return ChatRecordDao.DefaultImpls.countRecords(ChatRecordDaoImpl.this, __cont);
+      return ChatRecordDao.DefaultImpls.generateSessionId(ChatRecordDaoImpl.this, __cont);
     }, continuation);
   }
 

@@ -392,10 +392,10 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
             is ChatSessionItem.AnalyseData -> {
                 (mChatParam as ChatSessionItem.AnalyseData).run {
-                    if (firstQuestion) {
+                    if (firstQuestion && analyzeFileUri != null) {
                         // This needs the file chosen in the AnalyzeDataDialog opened at start.
-                        // Both fields are only filled by that dialog's callback, and the !! throws
-                        // before then.
+                        // Both fields are only filled by that dialog's callback; without a file the
+                        // question takes the plain path below.
                         chatInfoAdapter.addItem(ChatState.AnalyseFile(analyzeFileName!!))
                         FuncRepository.analyseFile(analyzeFileUri!!)
                             .onLoading {
@@ -731,10 +731,11 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             return@setOnLongClickListener true
         }
 
-        // Lifting the finger cancels the 60-second timer and stops the recorder.
+        // Lifting the finger during a recording (its 60-second timer still pending) cancels the
+        // timer and stops the recorder; a short tap or a lift after the auto-stop does nothing.
         binding.clBottom.ivVoice.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP && XXPermissions.isGranted(this@AiChatActivity,
-                    Manifest.permission.RECORD_AUDIO)) {
+                    Manifest.permission.RECORD_AUDIO) && recordJob?.isActive == true) {
                 recordJob?.cancel()
                 stopRecording()
             }

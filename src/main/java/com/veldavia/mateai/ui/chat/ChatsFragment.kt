@@ -293,9 +293,9 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         binding.clBottom.ivVoice.setOnLongClickListener { onVoiceLongPress(it) } // 语音长按录音
         binding.clBottom.ivVoice.setOnTouchListener { v, event -> // 松手结束录音
             if (event.action == MotionEvent.ACTION_UP) {
-                // Without the permission, the long press never started a recording, so there is
-                // nothing to stop.
-                if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO)) {
+                // Without the permission, or without a recording whose auto-stop is still pending
+                // (a short tap, or a lift after the auto-stop), there is nothing to stop.
+                if (XXPermissions.isGranted(requireContext(), Manifest.permission.RECORD_AUDIO) && recordJob?.isActive == true) {
                     recordJob?.cancel()
                     stopRecording()
                 }

@@ -15,9 +15,11 @@ class SpeechClickListener(
 ) : TextToSpeechLifecycle.SpeechCallback {
     override fun onSpeechStarted() {
         func.lifecycleScope.launch {
-            // playingMessage is set at once, but the speaking flag follows 1000 ms later.
+            // playingMessage is set at once, but the speaking flag follows 1000 ms later, unless
+            // the speech has finished by then.
             func.playingMessage = message
             delay(1000)
+            if (func.playingMessage != message) return@launch
             val adapter = func.chatInfoAdapter
             // The message is mutated in place, then handed to the adapter.
             adapter.updateItem(message.apply { isSpeeching = true })

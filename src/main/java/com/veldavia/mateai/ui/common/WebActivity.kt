@@ -91,11 +91,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                     results = arrayOf(Uri.parse(dataString))
                 }
             }
-            // A cancelled or empty pick delivers nothing, but the callback is still cleared so a
-            // later result cannot reach a stale one.
-            if (results != null && results.isNotEmpty()) {
-                filePathCallback?.onReceiveValue(results)
-            }
+            // A cancelled or empty pick delivers null, which lets the page open the chooser again;
+            // the callback is then cleared so a later result cannot reach a stale one.
+            filePathCallback?.onReceiveValue(results?.takeIf { it.isNotEmpty() })
             filePathCallback = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,8 +136,8 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             val bitmap = awaitGlideLoadBitmap(this@WebActivity, pictureUrl)
             bitmap?.let {
                 MediaExt.saveToAlbum(it, this@WebActivity, pictureName)
+                ToastUtils.showLong("图片已成功保存到相册～")
             }
-            ToastUtils.showLong("图片已成功保存到相册～")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -68,6 +68,13 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
         initStatusBar()
         subscribeUiData()
         setUpEvents()
+        // After a rotation both texts and the mode come back before the box restores its own text,
+        // so the watcher stores that text in the field it belongs to.
+        savedInstanceState?.getParcelable<EditDetail>("editDetail")?.let {
+            editDetail = it
+            binding.clSwitch.isVisible = !it.isEditOriginal || it.resultsContents.isNotEmpty()
+            updateEditorContent()
+        }
 
         // The intro dialog is shown on top. It does not hold back prepare.
         if (AppPrefs.isNeedShowAiDetectGuide()) {
@@ -141,6 +148,11 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
             showLoadingDialog()
             viewModel.submitSecondaryContent(currentContent)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("editDetail", editDetail)
     }
 
     private fun onBackClick(v: View) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.provider.MediaStore
 import android.speech.tts.TextToSpeech
 import android.widget.PopupWindow
@@ -234,6 +235,13 @@ class AiChatActivityTest {
         // Later questions are plain ones.
         send(activity, "And per week?")
         assertEquals(ChatState.Message.Question("And per week?"), rows(activity)[rows(activity).size - 2])
+
+        // The dialog closed without a document: the question is a plain one.
+        val noFile = open(ChatSessionItem.AnalyseData())
+        pump { noFile.supportFragmentManager.fragments.any { it is AnalyzeDataDialog } }
+        noFile.supportFragmentManager.fragments.filterIsInstance<AnalyzeDataDialog>().single().dialog!!.cancel()
+        assertEquals("You said: \"Hi\". Model gpt, 1 context messages.", send(noFile, "Hi").content)
+        assertEquals(ChatState.Message.Question("Hi"), rows(noFile)[0])
     }
 
     @Test
@@ -375,6 +383,11 @@ class AiChatActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(activity.binding.recordCover.isVisible)
         pump { input.etInput.text.toString() == "Voice message of 0 s (321 bytes)" }
+        // Lifting the finger after the auto-stop stops and transcribes nothing more.
+        input.etInput.setText("")
+        input.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(20) }
+        assertEquals("", input.etInput.text.toString())
 
         // The model chosen in SelectChatModelDialog goes with the question.
         ChatRepository.setChatModel(GPTChatModel.DEEPSEEK)
@@ -395,9 +408,15 @@ class AiChatActivityTest {
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         ItemMessageReceiveBinding.bind(viewOfRow(activity, rows(activity).indexOf(answer))).clVoice.performClick()
         assertEquals(answer.content, shadowOf(tts).lastSpokenText)
+        // Robolectric's engine reports the start and the end at once: done within the second, the
+        // answer never shows as speaking.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertFalse(answer.isSpeeching)
+        // A longer speech shows as speaking a second after its start, until its end.
+        shadowOf(tts).utteranceProgressListener.onStart("long")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertTrue(answer.isSpeeching)
-        shadowOf(tts).utteranceProgressListener.onDone("done")
+        shadowOf(tts).utteranceProgressListener.onDone("long")
         pump { !answer.isSpeeching }
 
         // No free message left: the unlock row, and NoFreeDialog (an ad can be watched) or the VIP screen.

@@ -333,6 +333,11 @@ class ChatsTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(f.binding.recordCover.isVisible)
         assertTrue(pump(5000) { input.etInput.text.toString() == "Voice message of 0 s (99 bytes)" })
+        // Lifting the finger after that, as a short tap does, stops and transcribes nothing more.
+        input.etInput.setText("")
+        input.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        pump(1500)
+        assertEquals("", input.etInput.text.toString())
     }
 
     @Test
@@ -359,13 +364,20 @@ class ChatsTabTest {
         assertEquals(app.getString(R.string.thanks_for_your_feedback), toast())
 
         // Read aloud through TextToSpeechLifecycle; the engine (Robolectric's) starts when told so.
-        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        // Tapped before it has: a new engine replaces it (the old one shut down) and speaks once ready.
+        val first = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertEquals(app.getString(R.string.speech_start), row.tvVoice.text.toString())
         row.clVoice.performClick()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(tts !== first && shadowOf(first).isShutdown)
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(greeting, shadowOf(tts).lastSpokenText)
-        // The engine reports start (and, being a stand-in, its end at once); the row turns to Stop
-        // one second after the start.
+        // The engine reports start and, being a stand-in, its end at once: done within the second,
+        // the row never turns to Stop.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertFalse(answer.isSpeeching)
+        // A longer speech: the row turns to Stop one second after the start.
+        shadowOf(tts).utteranceProgressListener.onStart("long")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertTrue(answer.isSpeeching)
         row = ItemMessageReceiveBinding.bind(f.binding.rlvChats.row(0))

@@ -17,9 +17,13 @@ import com.veldavia.mateai.constant.DiyIcon
 import com.veldavia.mateai.constant.PayScene
 import com.veldavia.mateai.constant.PromptTool
 import com.veldavia.mateai.db.MyDataBase
+import com.veldavia.mateai.base.BaseFragment
+import com.veldavia.mateai.databinding.FragmentTipTemplateBinding
+import com.veldavia.mateai.dialog.AdLoadingDialog
 import com.veldavia.mateai.dialog.ConfirmDeleteDialog
 import com.veldavia.mateai.dialog.CreateCommandSuccessDialog
 import com.veldavia.mateai.dialog.DeleteChatDialog
+import com.veldavia.mateai.dialog.OcrFailDialog
 import com.veldavia.mateai.respository.CommandRepository
 import com.veldavia.mateai.ui.MainActivity
 import com.veldavia.mateai.ui.chat.AiChatActivity
@@ -32,6 +36,7 @@ import com.veldavia.mateai.ui.task.TaskActivity
 import com.veldavia.mateai.ui.tip.fragment.TipAllFragment
 import com.veldavia.mateai.ui.tip.fragment.TipTemplateFragment
 import com.veldavia.mateai.ui.vip.VipActivity
+import com.veldavia.mateai.utils.RxBus
 import entity.AiCommandEntity
 import entity.ChatRecordEntity
 import kotlinx.coroutines.flow.first
@@ -304,6 +309,44 @@ class ExploreTabsTest {
         }
         runBlocking { assertTrue(dao.chatRecordDao().getDistinctSessionIds().isEmpty()) }
         assertTrue(adapter.hasEmptyView())
+
+        // A session shown, then cleared elsewhere (its chat's Clear): it leaves the list too.
+        runBlocking { dao.chatRecordDao().insertRecord(ChatRecordEntity(type = ChatType.CHAT, content = "again", isReceive = false, sessionId = 5)) }
+        assertTrue(pump(5000) { adapter.data.size == 1 })
+        runBlocking { dao.chatRecordDao().deleteBySessionId(5) }
+        assertTrue(pump(5000) { adapter.data.isEmpty() })
+    }
+
+    /** A page on the app's BaseFragment that counts the events it gets. */
+    class EventCounter : BaseFragment<FragmentTipTemplateBinding>() {
+        var events = 0
+        override fun createBinding() = FragmentTipTemplateBinding.inflate(layoutInflater)
+        override fun initView() {}
+        override fun onEvent(event: Any) { events++ }
+    }
+
+    @Test
+    fun ruleRecreatedViewsAndDialogs() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fm = controller.get().supportFragmentManager
+        // A page whose view is destroyed and made again (as in a back stack) gets each event once.
+        val page = EventCounter()
+        fm.beginTransaction().add(R.id.homeContainer, page).commitNow()
+        fm.beginTransaction().detach(page).commitNow()
+        fm.beginTransaction().attach(page).commitNow()
+        pump()
+        RxBus.getDefault().post("event")
+        pump()
+        assertEquals(1, page.events)
+
+        // Dialogs showing when the screen is recreated (a rotation) are made again by the system.
+        val dialogs = listOf(ConfirmDeleteDialog {}, DeleteChatDialog {}, OcrFailDialog {}, AdLoadingDialog {})
+        dialogs.forEach { it.show(fm, null) }
+        pump()
+        controller.recreate()
+        pump()
+        val restored = controller.get().supportFragmentManager.fragments.map { it.javaClass }
+        assertTrue(restored.containsAll(dialogs.map { it.javaClass }))
     }
 
     @Test

@@ -70,8 +70,9 @@ class AiDetectorTest {
 
     @Test
     fun detectThenHumanizeThenEdit() {
-        val activity = open()
-        val b = activity.binding
+        val controller = Robolectric.buildActivity(AiDetectorActivity::class.java).setup()
+        var activity = controller.get()
+        var b = activity.binding
         // First use: the intro dialog; closing it marks it seen.
         val intro = activity.supportFragmentManager.fragments.filterIsInstance<IntroFuncDialog>().single()
         intro.binding.ivClose.performClick()
@@ -96,6 +97,12 @@ class AiDetectorTest {
         assertEquals(used + 2, usedToday())
 
         b.editText.setText("Humanized words")
+        // A rotation keeps both texts, the side shown and the switch.
+        controller.recreate()
+        activity = controller.get()
+        b = activity.binding
+        assertEquals("Humanized words", b.editText.text.toString())
+        assertTrue(b.clSwitch.isShown)
         b.clSwitch.performClick()
         assertEquals(text, b.editText.text.toString())
         b.clSwitch.performClick()

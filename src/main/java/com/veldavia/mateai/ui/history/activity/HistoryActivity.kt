@@ -71,11 +71,13 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     }
 
     /**
-     * The back key takes the same ad-then-finish path as the toolbar back button.
+     * The back key takes the same ad-then-finish path as the toolbar back button, and is consumed
+     * so the default handling does not finish the screen first.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
             showAdThenExit()
+            return true
         }
 
         return super.onKeyDown(keyCode, event)

@@ -210,12 +210,11 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
                         chats = items as ArrayList
                     )
                 }.sortedByDescending { it.chats.last().date }
-                // An empty result only sets the empty view and does not call setList.
+                // An empty result sets the empty view and empties the list.
                 if (sessions.isEmpty()) {
                     historyAdapter.setEmptyView(R.layout.view_empty)
-                } else {
-                    historyAdapter.setList(sessions)
                 }
+                historyAdapter.setList(sessions)
             }
             .launchIn(lifecycleScope)
     }
