@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Fragments never created are null and skipped. Every existing one is capped at STARTED, so
      * only the fragment shown next can reach RESUMED.
      */
-    fun detachAllFragments(transaction: FragmentTransaction) {
+    fun hideAllFragments(transaction: FragmentTransaction) {
         arrayListOf(chatsFragment, exploreFragment, tipFragment, historyFragment).forEach { fragment ->
             fragment?.let {
                 transaction.hide(it)
@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     fun showFragment(position: Int) {
         val transaction = supportFragmentManager.beginTransaction()
-        detachAllFragments(transaction)
+        hideAllFragments(transaction)
         // A position outside 0..3 matches no branch below, so no fragment is lifted past STARTED.
         currentTabPosition = position
         when (position) {

@@ -157,13 +157,13 @@ class SettingActivity : BaseActivity<ActivitySetBinding>() {
         super.onResume()
         // Recomputed on every resume, so a VIP or task-config change made on another screen shows
         // up on return.
-        updateAdVisibility()
+        updateFreeMessageEntryVisibility()
     }
 
     /**
      * Update the free message entry visibility based on user VIP status
      */
-    private fun updateAdVisibility() {
+    private fun updateFreeMessageEntryVisibility() {
         val isVip = UserRepository.isVip()
         val canUseProTask = AppPrefs.taskConfig.isActive
 
