@@ -145,8 +145,8 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
             }
         }
         // A null emission leaves the previously shown count unchanged.
-        QuotaRepository.taskStateLiveData.observe(this) { adDisplayEntity ->
-            adDisplayEntity?.let {
+        QuotaRepository.taskStateLiveData.observe(this) { taskState ->
+            taskState?.let {
                 binding.tvFreeMsgNum.text = it.remainingTimesToday.toString()
             }
         }
@@ -170,11 +170,11 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>() {
 
     private fun deleteSession(position: Int) {
         lifecycleScope.launch {
-            val sessionDao = MyDataBase.getDatabase().chatRecordDao()
+            val chatRecordDao = MyDataBase.getDatabase().chatRecordDao()
             val sessionId = historyAdapter.data[position].sessionId
             // The database rows are deleted before the adapter row is removed, using the sessionId
             // read at this position. The list's own refresh may have taken the row already.
-            sessionDao.deleteBySessionId(sessionId)
+            chatRecordDao.deleteBySessionId(sessionId)
             if (historyAdapter.data.getOrNull(position)?.sessionId != sessionId) return@launch
             historyAdapter.data.removeAt(position)
             historyAdapter.notifyItemRemoved(position)
