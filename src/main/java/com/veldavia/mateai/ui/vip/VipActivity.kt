@@ -162,24 +162,24 @@ class VipActivity : BaseActivity<ActivityVipBinding>() {
      *
      */
     private fun setUpRights() {
-        val vipMp3Rights = arrayListOf(
+        val firstRowRights = arrayListOf(
             VipItem(R.mipmap.ic_more, R.string.more_detail_answer),
             VipItem(R.mipmap.ic_saved, R.string.chat_history_saved),
             VipItem(R.mipmap.ic_ads, R.string.remove_ads),
         )
 
-        val vipMp3Rights2 = arrayListOf(
+        val secondRowRights = arrayListOf(
             VipItem(R.mipmap.ic_unlim, R.string.unlimited_chat_msg),
             VipItem(R.mipmap.ic_diy, R.string.unlimited_use_of_diy_apps),
         )
 
         with(binding.rcyVipRights1) {
-            adapter = VipRightAdapter(vipMp3Rights)
+            adapter = VipRightAdapter(firstRowRights)
             addItemDecoration(dp2px(16))
         }
 
         with(binding.rcyVipRights2) {
-            adapter = VipRightAdapter(vipMp3Rights2)
+            adapter = VipRightAdapter(secondRowRights)
             addItemDecoration(VipItemDecoration())
         }
 
