@@ -32,7 +32,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         // Keeps the neighbouring page created, so the next guide fragment can start its ad load
         // before it is shown.
         binding.viewPage2.offscreenPageLimit = 1
-        binding.viewPage2.adapter = PagerAdapter(this as FragmentActivity)
+        binding.viewPage2.adapter = PagerAdapter(this)
         // currentPosition mirrors the selected page so goToNextPage advances from where the pager
         // actually is.
         binding.viewPage2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
