@@ -27,9 +27,7 @@ class ChristmasVipAdapter(val data: ArrayList<VipItem>) : RecyclerView.Adapter<C
 
         val binding = ItemChristmasVipRightBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        val holder = ChristmasVipViewHolder(binding)
-
-        return holder
+        return ChristmasVipViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

@@ -130,7 +130,7 @@ class FeatureToolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val holder = when (viewType) {
+        return when (viewType) {
             VIEW_TYPE_FULL -> FullToolViewHolder(
                 ItemToolFullBinding.inflate(
                     inflater, parent, false
@@ -147,7 +147,6 @@ class FeatureToolAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 throw IllegalArgumentException("viewType is not correct")
             }
         }
-        return holder
     }
 
     inner class FullToolViewHolder(val binding: ItemToolFullBinding) : RecyclerView.ViewHolder(binding.root)

@@ -110,7 +110,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
      */
     private fun unionTextBounds(text: Text): Rect {
         // 创建一个初始的Rect，我们会逐步扩大它以包含所有文本块
-        val allTextBlockBounds = text.textBlocks
+        return text.textBlocks
             .mapNotNull { it.boundingBox }
             .fold(
                 // 初始Rect，其边界值将逐步被覆盖
@@ -123,9 +123,6 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     this.bottom = maxOf(this.bottom, box.bottom)
                 }
             }
-
-        return allTextBlockBounds
-
     }
 
     private fun recognizeText() {
