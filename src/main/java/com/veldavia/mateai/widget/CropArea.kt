@@ -74,11 +74,11 @@ class CropArea : View {
 
     private var lastTouch = PointF()
     /**
-     * Corner zones overlap edge zones, so they are tested first. Heart means nothing was hit. With
+     * Corner zones overlap edge zones, so they are tested first. None means nothing was hit. With
      * cropRect (100,100,400,300) and handleRadius 90, a touch at (150,150) is in both the top-left
-     * and left-edge zones and gives Pentagon.
+     * and left-edge zones and gives TopLeft.
      */
-    private fun hitTest(touchPoint: PointF): CropShape {
+    private fun hitTest(touchPoint: PointF): CropDragMode {
         //定义九个拖动区域
         val rLT = Rect(
             cropRect.left - handleRadius, cropRect.top - handleRadius,
@@ -96,7 +96,7 @@ class CropArea : View {
             cropRect.left - handleRadius, cropRect.bottom - handleRadius,
             cropRect.left + handleRadius, cropRect.bottom + handleRadius
         )
-        val rLnet = Rect(
+        val rLTB = Rect(
             cropRect.left - handleRadius, cropRect.top - handleRadius,
             cropRect.left + handleRadius, cropRect.bottom - handleRadius
         )
@@ -119,20 +119,20 @@ class CropArea : View {
         val x = touchPoint.x.toInt()
         val y = touchPoint.y.toInt()
         return when {
-            rRB.contains(x, y) -> CropShape.Hexagon
-            rLT.contains(x, y) -> CropShape.Pentagon
-            rRT.contains(x, y) -> CropShape.Octagon
-            rLB.contains(x, y) -> CropShape.Triangle
-            rLnet.contains(x, y) -> CropShape.Oval
-            rTLR.contains(x, y) -> CropShape.Diamond
-            rRLB.contains(x, y) -> CropShape.Star
-            rBLR.contains(x, y) -> CropShape.Rectangle
-            rMiddle.contains(x, y) -> CropShape.Circle
-            else -> CropShape.Heart
+            rRB.contains(x, y) -> CropDragMode.BottomRight
+            rLT.contains(x, y) -> CropDragMode.TopLeft
+            rRT.contains(x, y) -> CropDragMode.TopRight
+            rLB.contains(x, y) -> CropDragMode.BottomLeft
+            rLTB.contains(x, y) -> CropDragMode.LeftEdge
+            rTLR.contains(x, y) -> CropDragMode.TopEdge
+            rRLB.contains(x, y) -> CropDragMode.RightEdge
+            rBLR.contains(x, y) -> CropDragMode.BottomEdge
+            rMiddle.contains(x, y) -> CropDragMode.Move
+            else -> CropDragMode.None
         }
     }
 
-    var dragMode: CropShape = CropShape.Heart
+    var dragMode: CropDragMode = CropDragMode.None
     private var dragRect = Rect()
 
     /**
@@ -142,7 +142,6 @@ class CropArea : View {
      * left 0 and right 210.
      */
     private fun clampRect(newRect: Rect) {
-        val message = "当前模式：" + dragMode + ",tempRect:" + newRect + ",cropRect:" + cropRect
         if (newRect.width() < minWidth || newRect.height() < minHeight) {
             // 如果newRect的宽度或高度小于最小值，则保持原有cropRect的宽度和高度不变
             return
@@ -247,42 +246,42 @@ class CropArea : View {
                 // previous event.
                 dragRect.set(cropRect)
                 when (dragMode) {
-                    is CropShape.Oval -> {
+                    is CropDragMode.LeftEdge -> {
                         dragRect.left += dx;
                     }
 
-                    is CropShape.Diamond -> {
+                    is CropDragMode.TopEdge -> {
                         dragRect.top += dy;
                     }
 
-                    is CropShape.Star -> {
+                    is CropDragMode.RightEdge -> {
                         dragRect.right += dx;
                     }
 
-                    is CropShape.Rectangle -> {
+                    is CropDragMode.BottomEdge -> {
                         dragRect.bottom += dy;
                     }
 
-                    is CropShape.Circle -> {
+                    is CropDragMode.Move -> {
                         dragRect.offset(dx, dy)
                     }
 
-                    is CropShape.Pentagon -> {
+                    is CropDragMode.TopLeft -> {
                         dragRect.left += dx;
                         dragRect.top += dy;
                     }
 
-                    is CropShape.Octagon -> {
+                    is CropDragMode.TopRight -> {
                         dragRect.right += dx;
                         dragRect.top += dy;
                     }
 
-                    is CropShape.Hexagon -> {
+                    is CropDragMode.BottomRight -> {
                         dragRect.right += dx;
                         dragRect.bottom += dy;
                     }
 
-                    is CropShape.Triangle -> {
+                    is CropDragMode.BottomLeft -> {
                         dragRect.left += dx;
                         dragRect.bottom += dy;
                     }
@@ -301,13 +300,13 @@ class CropArea : View {
             }
 
             MotionEvent.ACTION_UP -> {
-                // Resetting to Heart means a MOVE without a new DOWN changes nothing.
-                this.dragMode = CropShape.Heart
+                // Resetting to None means a MOVE without a new DOWN changes nothing.
+                this.dragMode = CropDragMode.None
                 return true
             }
 
             MotionEvent.ACTION_CANCEL -> {
-                this.dragMode = CropShape.Heart
+                this.dragMode = CropDragMode.None
                 return true
             }
 

@@ -1,20 +1,20 @@
 package com.veldavia.mateai.widget
 
-sealed class CropShape {
-    object Rectangle : CropShape()
-    object Circle : CropShape()
+sealed class CropDragMode {
+    object BottomEdge : CropDragMode()
+    object Move : CropDragMode()
     /**
-     * Triangle, Pentagon, Hexagon and Octagon are Polygon subtypes. The others extend CropShape
-     * directly.
+     * TopLeft, TopRight, BottomLeft and BottomRight are Corner subtypes. The others extend
+     * CropDragMode directly.
      */
-    sealed class Polygon : CropShape()
-    object Oval : CropShape()
-    object Triangle : Polygon()
-    object Pentagon : Polygon()
-    object Heart : CropShape()
-    object Star : CropShape()
+    sealed class Corner : CropDragMode()
+    object LeftEdge : CropDragMode()
+    object BottomLeft : Corner()
+    object TopLeft : Corner()
+    object None : CropDragMode()
+    object RightEdge : CropDragMode()
 
-    object Hexagon : Polygon()
-    object Octagon : Polygon()
-    object Diamond : CropShape()
+    object BottomRight : Corner()
+    object TopRight : Corner()
+    object TopEdge : CropDragMode()
 }
