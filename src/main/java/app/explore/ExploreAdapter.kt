@@ -26,7 +26,7 @@ class ExploreAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     private val items = ArrayList<HomeItem>()
-    var onLoadAdAt:((postion:Int)->Unit)? = null
+    var onLoadAdAt:((position:Int)->Unit)? = null
     var onHeaderClick: (()->Unit)? = null
     var onItemClick: ((item: FunctionItem) -> Unit)? = null
     var onCollectClick: ((item: FunctionItem, position:Int) -> Unit)? = null

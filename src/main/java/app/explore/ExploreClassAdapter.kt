@@ -31,8 +31,8 @@ class ExploreClassAdapter : RecyclerView.Adapter<ExploreClassAdapter.ExploreClas
         return ExploreClassViewHolder(binding)
     }
 
-    fun setOnItemClickListener(range: ((FunctionClass, Int) -> Unit)?) {
-        this.onItemClickListener = range
+    fun setOnItemClickListener(listener: ((FunctionClass, Int) -> Unit)?) {
+        this.onItemClickListener = listener
     }
 
     fun getOnItemClickListener(): ((FunctionClass, Int) -> Unit)? {

@@ -52,11 +52,11 @@ class ImageStyleAdapter : RecyclerView.Adapter<ImageStyleAdapter.ImageStyleViewH
     companion object {
         // Clears every flag before setting the clicked one, so only one style stays selected. The
         // whole set is refreshed because both the old and the new row change.
-        private fun selectItem(adapter: ImageStyleAdapter, imageTextData: CreateImageStyle, view: View?) {
+        private fun selectItem(adapter: ImageStyleAdapter, style: CreateImageStyle, view: View?) {
             for (item in adapter.items) {
                 item.isSelected = false
             }
-            imageTextData.isSelected = true
+            style.isSelected = true
             adapter.notifyDataSetChanged()
         }
     }

@@ -5,7 +5,7 @@ import com.veldavia.mateai.base.BaseDialogFragment
 import com.veldavia.mateai.databinding.DialogDeleteChatBinding
 import com.blankj.utilcode.util.ScreenUtils
 
-class DeleteChatDialog(var sure:() ->Unit = {}) : BaseDialogFragment<DialogDeleteChatBinding>() {
+class DeleteChatDialog(var confirmCallback:() ->Unit = {}) : BaseDialogFragment<DialogDeleteChatBinding>() {
 
     override fun createBinding() = DialogDeleteChatBinding.inflate(layoutInflater)
 
@@ -32,6 +32,6 @@ class DeleteChatDialog(var sure:() ->Unit = {}) : BaseDialogFragment<DialogDelet
     fun onYesClick(view: View?) {
         // Unlike the confirm dialogs, this one dismisses before running the callback.
         dismiss()
-        sure.invoke()
+        confirmCallback.invoke()
     }
 }

@@ -265,21 +265,21 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
         const val LAUNCH_FROM_TASK_KEY: String = "key_launch_from_task_page"
         const val AI_COMMAND_ITEM_KEY: String = "key_ai_command_item"
 
-        fun launch(requireContext: Context) {
-            val intent = Intent(requireContext, CreateCommandActivity::class.java)
-            requireContext.startActivity(intent)
+        fun launch(context: Context) {
+            val intent = Intent(context, CreateCommandActivity::class.java)
+            context.startActivity(intent)
         }
 
-        fun launchWithItem(requireContext: Context, aiCommandItem: AiCommandItem) {
-            val intent = Intent(requireContext, CreateCommandActivity::class.java)
+        fun launchWithItem(context: Context, aiCommandItem: AiCommandItem) {
+            val intent = Intent(context, CreateCommandActivity::class.java)
             intent.putExtra(AI_COMMAND_ITEM_KEY, aiCommandItem)
-            requireContext.startActivity(intent)
+            context.startActivity(intent)
         }
 
-        fun launchWithPrompt(requireContext: Context, prompt: String) {
-            val intent = Intent(requireContext, CreateCommandActivity::class.java)
+        fun launchWithPrompt(context: Context, prompt: String) {
+            val intent = Intent(context, CreateCommandActivity::class.java)
             intent.putExtra(PROMPT_KEY, prompt)
-            requireContext.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
