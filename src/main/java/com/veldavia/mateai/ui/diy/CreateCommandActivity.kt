@@ -47,7 +47,7 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
         if (result.resultCode != RESULT_OK) return
         val data = result.data ?: return
 
-        val item = data.getParcelableExtra<AiCommandItem>("KEY_INSTRUCTION_DATA")
+        val item = data.getParcelableExtra<AiCommandItem>(AiInstructionsActivity.EXTRA_INSTRUCTION_DATA)
         item?.let {
             binding.etAppName.setText(item.title)
             binding.etDescription.setText(item.app_prompt ?: "")
@@ -201,7 +201,7 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
     private fun onIconResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             // A result without "icon" yields 0.
-            val iconRes = result.data?.getIntExtra("icon", 0) ?: 0
+            val iconRes = result.data?.getIntExtra(SelectIconActivity.EXTRA_ICON, 0) ?: 0
             binding.ivIcon.setImageResource(iconRes)
             aiCommandEntity.diyIcon = DiyIcon.entries.first { it.iconRes == iconRes }
         }
@@ -212,7 +212,7 @@ class CreateCommandActivity : BaseActivity<ActivityCreateCommandBinding>() {
         FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("chick_inspiration", null)
 
         val intent = Intent(this, AiInstructionsActivity::class.java)
-        intent.putExtra("kEY_LAUNCH_FROM_CREATE_PAGE", true)
+        intent.putExtra(AiInstructionsActivity.EXTRA_LAUNCH_FROM_CREATE_PAGE, true)
         inspirationLauncher.launch(intent)
     }
 

@@ -357,7 +357,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         FirebaseAnalytics.getInstance(MateAiApp.instance).logEvent("click_free_diy", null)
         val intent = Intent(this, CreateCommandActivity::class.java)
         // The key string must match the one read by the receiving activity.
-        intent.putExtra("key_launch_from_task_page", true)
+        intent.putExtra(CreateCommandActivity.LAUNCH_FROM_TASK_KEY, true)
         diyLauncher.launch(intent)
     }
 
