@@ -17,8 +17,8 @@ object AdRevenueTracker {
 
     const val TAG = "AdConfig"
 
-    var loadingFlag = false
-    const val configValue1 = ""
+    var useTestAdUnits = false
+    const val rewardAdUnitId = ""
     const val configValue2 = ""
     const val configValue3 = ""
     const val configValue4 = ""

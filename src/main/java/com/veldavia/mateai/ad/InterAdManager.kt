@@ -60,7 +60,7 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
         if (!isLoading() && !hasFreshAd()) {
             // LoadingState is set before the request so repeated calls don't start a second load.
             state = LoadingState
-            val adUnitId = if (AdRevenueTracker.loadingFlag) {
+            val adUnitId = if (AdRevenueTracker.useTestAdUnits) {
                 "ca-app-pub-3940256099942544/1033173712"
             } else {
                 "YOUR_INTERSTITIAL_AD_UNIT_ID"

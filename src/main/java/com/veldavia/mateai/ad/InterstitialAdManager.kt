@@ -30,7 +30,7 @@ object InterstitialAdManager :
         // return early until a load callback sets a new state.
         state = AdLoadState.LoadingState
 
-        val adId = if (AdRevenueTracker.loadingFlag) {
+        val adId = if (AdRevenueTracker.useTestAdUnits) {
             "ca-app-pub-3940256099942544/1033173712"
         } else {
             "ca-app-pub-0000000000000000/0000000000"
@@ -102,9 +102,9 @@ object InterstitialAdManager :
             onNext.invoke()
         }
 
-        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             state = AdLoadState.IdleState
-            Log.d(tag, "插页广告，展示失败，code:${p0.code},msg:${p0.message}")
+            Log.d(tag, "插页广告，展示失败，code:${adError.code},msg:${adError.message}")
             onNext.invoke()
 
         }

@@ -79,14 +79,14 @@ object NativeAdManager {
         // Each increment is matched by one decrement in onAdLoaded or onAdFailedToLoad of
         // NativeAdLoadListener.
         loadingCount.incrementAndGet()
-        val adUnite = if (AdRevenueTracker.loadingFlag) {
+        val requestAdUnitId = if (AdRevenueTracker.useTestAdUnits) {
             "ca-app-pub-3940256099942544/2247696110"
         } else {
             adUnitId
         }
         // 构建广告加载器
         val adLoader =
-            AdLoader.Builder(MateAiApp.instance, adUnite)
+            AdLoader.Builder(MateAiApp.instance, requestAdUnitId)
                 .forNativeAd { it ->
                     onNativeAdLoaded(lifecycleOwner, onAdReady, it)
                 }

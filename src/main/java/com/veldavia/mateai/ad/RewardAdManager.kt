@@ -20,7 +20,6 @@ object RewardAdManager : AdStateHolder<RewardedAd>() {
     ) {
         when {
             isLoading() -> Log.d(tag, "广告正在加载或者已经加载，直接返回")
-            isLoading() -> Log.d(tag, "广告正在加载或者已经加载，直接返回")
             hasFreshAd() -> state.adOrNull()?.let { showAd(activity, it, dismissCallback) }
             else -> {
                 val userClickClose = Ref.BooleanRef()
@@ -55,10 +54,10 @@ object RewardAdManager : AdStateHolder<RewardedAd>() {
         state = AdLoadState.LoadingState
         RewardedAd.load(
             activity,
-            if (AdRevenueTracker.loadingFlag) {
+            if (AdRevenueTracker.useTestAdUnits) {
                 "ca-app-pub-3940256099942544/5224354917"
             } else {
-                AdRevenueTracker.configValue1
+                AdRevenueTracker.rewardAdUnitId
             },
             AdRequest.Builder().build(),
             RewardAdLoadListener(onFailure, onLoaded)
