@@ -16,8 +16,8 @@ class AiDetectViewModel : ViewModel() {
     private val webSocketDataSource = WebSocketDataSource(viewModelScope)
     val socketEventFlow = webSocketDataSource.eventFlow()
 
-    private var primaryMessage = ""
-    private var secondaryMessage = ""
+    private var detectionAnswer = ""
+    private var humanizedText = ""
 
     // Which pending request the incoming socket events belong to; PurchaseError means none
     private var requestTarget: PurchaseState = PurchaseState.PurchaseError
@@ -80,11 +80,11 @@ class AiDetectViewModel : ViewModel() {
 
                             PurchaseState.PurchaseCancelled -> {
                                 // 持续追加传入的内容
-                                primaryMessage += event.content
+                                detectionAnswer += event.content
                             }
 
                             PurchaseState.PurchaseSuccess -> {
-                                secondaryMessage += event.content
+                                humanizedText += event.content
                             }
 
                             else -> {}
@@ -103,7 +103,7 @@ class AiDetectViewModel : ViewModel() {
                                 requestTarget = PurchaseState.PurchaseError
                                 // If the finished text does not hold exactly two percentages, the
                                 // result is reported as a detection error.
-                                val result = extractPercentages(primaryMessage)
+                                val result = extractPercentages(detectionAnswer)
                                 if (result != null) {
                                     eventChannel.send(
                                         ScanResult.DetectionResult.DetectionSuccess(result.first, result.second)
@@ -118,7 +118,7 @@ class AiDetectViewModel : ViewModel() {
                             PurchaseState.PurchaseSuccess -> {
                                 requestTarget = PurchaseState.PurchaseError
                                 eventChannel.send(
-                                    ScanResult.ContentResult.ContentSuccess(secondaryMessage)
+                                    ScanResult.ContentResult.ContentSuccess(humanizedText)
                                 )
                             }
 
@@ -172,33 +172,33 @@ class AiDetectViewModel : ViewModel() {
         webSocketDataSource.connect()
     }
 
-    fun submitPrimaryContent(content: String) {
+    fun submitAiCheck(content: String) {
         // The buffer is cleared and the target set before sending, so streamed chunks land in this
         // request's buffer. A new submit also redirects chunks still arriving from an earlier
         // request.
-        primaryMessage = ""
+        detectionAnswer = ""
         requestTarget = PurchaseState.PurchaseCancelled
 
         ensureSocketConnected()
         val prompt = ChatUtil.buildDetectionPrompt(content)
-        val url = Gson().toJson(ChatRequest(
+        val request = Gson().toJson(ChatRequest(
             prompt = prompt,
             images = ArrayList()))
-        webSocketDataSource.send(url)
+        webSocketDataSource.send(request)
     }
 
-    fun submitSecondaryContent(content: String) {
-        // Same ordering as the primary request, but chunks go to the secondary buffer and end as a
+    fun submitHumanize(content: String) {
+        // Same ordering as the AI check, but chunks go to the humanized text and end as a
         // content result.
-        secondaryMessage = ""
+        humanizedText = ""
         requestTarget = PurchaseState.PurchaseSuccess
 
         ensureSocketConnected()
         val prompt = ChatUtil.buildContentPrompt(content)
-        val url = Gson().toJson(ChatRequest(
+        val request = Gson().toJson(ChatRequest(
             prompt = prompt,
             images = ArrayList()))
-        webSocketDataSource.send(url)
+        webSocketDataSource.send(request)
     }
 
 }

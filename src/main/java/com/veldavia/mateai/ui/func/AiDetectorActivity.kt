@@ -136,7 +136,7 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
         if (currentContent.isEmpty()) return
         checkUnlockThen {
             showLoadingDialog()
-            viewModel.submitPrimaryContent(currentContent)
+            viewModel.submitAiCheck(currentContent)
         }
     }
 
@@ -146,7 +146,7 @@ class AiDetectorActivity : BaseActivity<ActivityAiDetectBinding>() {
         if (currentContent.isEmpty()) return
         checkUnlockThen {
             showLoadingDialog()
-            viewModel.submitSecondaryContent(currentContent)
+            viewModel.submitHumanize(currentContent)
         }
     }
 
