@@ -5,16 +5,16 @@ package com.veldavia.mateai.manager
  */
 sealed class ChatState {
 
-    sealed class ChatStatus2 : ChatState(){
-        data class ChatTokenOutOfLimit(val msg:String):ChatStatus2()
-        data object ChatSendFailed:ChatStatus2()
-        data object ChatEnd:ChatStatus2()
-        data object ChatTimeout : ChatStatus2()
-        data class Chatting(val content:String,val reasonContent:String):ChatStatus2()
+    sealed class ChatStatus : ChatState(){
+        data class ChatTokenOutOfLimit(val msg:String):ChatStatus()
+        data object ChatSendFailed:ChatStatus()
+        data object ChatEnd:ChatStatus()
+        data object ChatTimeout : ChatStatus()
+        data class Chatting(val content:String,val reasonContent:String):ChatStatus()
         /**
          * Not a data class, so equal code and message still compare unequal.
          */
-        class ChatError(val code:Int,val msg:String):ChatStatus2()
+        class ChatError(val code:Int,val msg:String):ChatStatus()
     }
     data object FirstConnected:ChatState()
     data object ReConnected:ChatState()
