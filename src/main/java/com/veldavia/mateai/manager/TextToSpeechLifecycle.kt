@@ -15,8 +15,8 @@ class TextToSpeechLifecycle : UtteranceProgressListener(), DefaultLifecycleObser
         // The engine starts asynchronously, so ready is set only here; the callback runs only when
         // init succeeds, otherwise it is dropped. An engine made earlier is shut down first.
         tts?.shutdown()
-        tts = TextToSpeech(MateAiApp.instance, fun(i: Int) {
-            val success = (i == TextToSpeech.SUCCESS)
+        tts = TextToSpeech(MateAiApp.instance, fun(status: Int) {
+            val success = (status == TextToSpeech.SUCCESS)
             try {
                 ready = success
                 if (success) {
@@ -63,7 +63,7 @@ class TextToSpeechLifecycle : UtteranceProgressListener(), DefaultLifecycleObser
     fun stopSpeaking(): Boolean {
         val errCode = tts?.stop()
         // A missing engine yields null, which counts as failure.
-        return errCode == 0
+        return errCode == TextToSpeech.SUCCESS
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -3,6 +3,7 @@ package com.veldavia.mateai.db.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 
 import java.util.List;
@@ -20,11 +21,11 @@ public interface BaseDao<T> {
      * Strategy 1 replaces: inserting a record whose key already exists overwrites that row instead
      * of failing.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
     Object insertRecord(T obj, @NotNull Continuation<? super Long> continuation);
 
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Nullable
     Object insertRecords(@NotNull List<? extends T> list, @NotNull Continuation<? super List<Long>> continuation);
 
