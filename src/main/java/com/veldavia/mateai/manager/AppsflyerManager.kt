@@ -48,9 +48,9 @@ object AppsflyerManager {
                 PurchaseClient.SubscriptionPurchaseEventDataSource {
                 // The returned map is extra data attached to the events. An empty map adds
                 // nothing; the events are only logged.
-                override fun onNewPurchases(p0: List<SubscriptionPurchaseEvent>): MutableMap<String, Any> {
+                override fun onNewPurchases(events: List<SubscriptionPurchaseEvent>): MutableMap<String, Any> {
                     //处理事件实例
-                    for (event in p0) {
+                    for (event in events) {
                         Log.d(TAG, "订阅事件详情：${event.toJsonMap()}")
                     }
                     return HashMap()
@@ -59,8 +59,8 @@ object AppsflyerManager {
             })
             .setInAppPurchaseEventDataSource(object :
                 PurchaseClient.InAppPurchaseEventDataSource {
-                override fun onNewPurchases(p0: List<InAppPurchaseEvent>): MutableMap<String, Any> {
-                    for (event in p0) {
+                override fun onNewPurchases(events: List<InAppPurchaseEvent>): MutableMap<String, Any> {
+                    for (event in events) {
                         Log.d(TAG, "IAP事件详情：${event.toJsonMap()}")
                     }
                     return HashMap()
@@ -71,9 +71,9 @@ object AppsflyerManager {
                 PurchaseClient.InAppPurchaseValidationResultListener {
                 // The map may be null, which skips logging. A null success counts as failure, so
                 // the failure data is logged.
-                override fun onResponse(p0: Map<String, InAppPurchaseValidationResult>?) {
-                    p0?.let {
-                        for (mutableEntry in p0.entries) {
+                override fun onResponse(results: Map<String, InAppPurchaseValidationResult>?) {
+                    results?.let {
+                        for (mutableEntry in results.entries) {
                             if (mutableEntry.value.success == true) {
                                 Log.d(
                                     TAG,
@@ -89,18 +89,18 @@ object AppsflyerManager {
                     }
                 }
 
-                override fun onFailure(p0: String, p1: Throwable?) {
-                    val pp="AF-IAP验证监听器:onFailure:"+p0
+                override fun onFailure(result: String, error: Throwable?) {
+                    val pp="AF-IAP验证监听器:onFailure:"+result
                     // The throwable may be null, so only the message is available.
-                    p1?.printStackTrace()
+                    error?.printStackTrace()
                 }
 
             })
             .setSubscriptionValidationResultListener(object :
                 PurchaseClient.SubscriptionPurchaseValidationResultListener {
-                override fun onResponse(p0: Map<String, SubscriptionValidationResult>?) {
-                    p0?.let {
-                        for (entry in p0.entries) {
+                override fun onResponse(results: Map<String, SubscriptionValidationResult>?) {
+                    results?.let {
+                        for (entry in results.entries) {
                             // As with in-app results, only success == true is treated as a
                             // validated subscription.
                             if (entry.value.success == true) {
@@ -121,9 +121,9 @@ object AppsflyerManager {
 
                 }
 
-                override fun onFailure(p0: String, p1: Throwable?) {
-                    val pp="AF-订阅验证监听器:onFailure:"+p0
-                    p1?.printStackTrace()
+                override fun onFailure(result: String, error: Throwable?) {
+                    val pp="AF-订阅验证监听器:onFailure:"+result
+                    error?.printStackTrace()
                 }
 
             })
