@@ -43,9 +43,7 @@ public class BackoffPolicy {
     // calculate the exponential backoff
     double backoffTime = Math.pow(2, failureCount) + clock.nextJitterMillis();
     // ensure that at most the max backoff time is applied
-    long exponentialBackoffMillis = (long) Math.min(backoffTime, maxBackoffMillis);
-
-    return exponentialBackoffMillis;
+    return (long) Math.min(backoffTime, maxBackoffMillis);
   }
 
   /**

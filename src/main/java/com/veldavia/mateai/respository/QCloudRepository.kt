@@ -227,7 +227,7 @@ object QCloudRepository {
                 } else {
                     -1
                 }
-                val str = if (lastIndex == -1) {
+                val extension = if (lastIndex == -1) {
                     ""
                 } else {
                     fileName.substring(lastIndex)
@@ -236,7 +236,7 @@ object QCloudRepository {
 
                 // Unlike the Uri upload, the key keeps only the extension and drops the original
                 // file name.
-                val cosPath = "MateAI/Android/${System.currentTimeMillis()}_${uuid}${str}"
+                val cosPath = "MateAI/Android/${System.currentTimeMillis()}_${uuid}${extension}"
 
                 val filepath = File(photoPath).toString()
 

@@ -26,7 +26,7 @@ object GdprUtil {
                 setTagForUnderAgeOfConsent(false)
             }
             .build()
-        val consentInformation = UserMessagingPlatform.getConsentInformation(activity!!)
+        val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         consentInformation.requestConsentInfoUpdate(
             activity,
             params,
