@@ -7,7 +7,7 @@ import com.veldavia.mateai.bean.StsDecryptedToken
 import com.veldavia.mateai.bean.ai.AiCommandItem
 import com.veldavia.mateai.bean.ai.AudioTranscriptionsBean
 import com.veldavia.mateai.bean.ai.DefaultQuestion
-import com.veldavia.mateai.bean.ai.ExportList
+import com.veldavia.mateai.bean.ai.ExploreList
 import com.veldavia.mateai.bean.ai.FunctionItem
 import com.veldavia.mateai.bean.ai.Text2Image
 import com.veldavia.mateai.bean.app.ConfigAnalyseBean
@@ -58,7 +58,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("explore/content")
-    suspend fun getExportContent(@FieldMap map: Map<String, String>): BaseJson<ExportList>
+    suspend fun getExploreContent(@FieldMap map: Map<String, String>): BaseJson<ExploreList>
 
     @FormUrlEncoded
     @POST("explore/collectList")

@@ -1,6 +1,6 @@
 package com.veldavia.mateai.respository
 
-import com.veldavia.mateai.bean.ai.ExportList
+import com.veldavia.mateai.bean.ai.ExploreList
 import com.veldavia.mateai.bean.ai.FunctionItem
 import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.net.base.BodyMap
@@ -15,12 +15,12 @@ object ExploreRepository {
     /**
      * Each call builds a fresh BodyMap, so requests share no parameters.
      */
-    fun getExportContent(): Flow<ApiResponse<ExportList>> {
+    fun getExploreContent(): Flow<ApiResponse<ExploreList>> {
         val params = BodyMap()
         // Each request adds its fields before putSign; keep new fields above this call.
         params.putSign()
         return requestAsFlow {
-            ApiClient.apiService.getExportContent(params)
+            ApiClient.apiService.getExploreContent(params)
         }
     }
 

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  * Defaults to an empty list; nested categories and items are parcelled with it.
  */
 @Parcelize
-data class ExportList(
+data class ExploreList(
     val funcList: List<FunctionCategory> = emptyList()
 ) : Parcelable

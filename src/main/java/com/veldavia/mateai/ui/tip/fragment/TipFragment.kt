@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Tips tab: category tabs over pages. Page 0 is All, page 1 the favourites, then one page per
- * category of getExportContent.
+ * category of getExploreContent.
  */
 class TipFragment : BaseFragment<FragmentTipBinding>() {
     companion object {
@@ -91,7 +91,7 @@ class TipFragment : BaseFragment<FragmentTipBinding>() {
     }
 
     private fun loadContent() {
-        ExploreRepository.getExportContent()
+        ExploreRepository.getExploreContent()
             .onEach {
                 when (it) {
                     is ApiResponse.Success -> showContent(it.content.funcList)
