@@ -144,8 +144,8 @@ object AppPrefs {
     fun getPurchaseTokenRecord(): PurchaseTokenRecord {
         return kv.decodeParcelable("PurchaseTokenRecord", PurchaseTokenRecord::class.java,PurchaseTokenRecord())!!
     }
-    fun setCustomDeviceUuid(str: String?) {
-        kv.encode("customDeviceUUID",str)
+    fun setCustomDeviceUuid(uuid: String?) {
+        kv.encode("customDeviceUUID",uuid)
     }
     fun getCustomDeviceUuid(): String? {
         return kv.decodeString("customDeviceUUID","")
@@ -223,8 +223,8 @@ object AppPrefs {
     fun getIsHasTryAudioToText(): Boolean {
         return kv.decodeBool("hasTryAudioToText",false)
     }
-    fun setGoodReviewsPopUp(timeStamp:Long){
-        kv.encode("goodReviewsPopUp",timeStamp)
+    fun setGoodReviewsPopUp(dailyLimit:Long){
+        kv.encode("goodReviewsPopUp",dailyLimit)
     }
     fun getGoodReviewsPopUp(): Long {
         // An unset value reads as 3, not 0.
