@@ -127,7 +127,7 @@ object ChatRepository {
         params: ChatSessionItem,
         currentSessionId: Int,
         sortKey: Int,
-        isFromUser: Boolean,
+        isReceive: Boolean,
         content: String,
         reasonContent: String,
     ) {
@@ -142,7 +142,7 @@ object ChatRepository {
                         content = content,
                         reasonContent = reasonContent,
                         funcId = sortKey,
-                        isReceive = isFromUser
+                        isReceive = isReceive
                     )
                 )
             }
@@ -155,7 +155,7 @@ object ChatRepository {
                         content = content,
                         reasonContent = reasonContent,
                         funcId = sortKey,
-                        isReceive = isFromUser
+                        isReceive = isReceive
                     )
                 )
             }
@@ -168,7 +168,7 @@ object ChatRepository {
                         content = content,
                         reasonContent = reasonContent,
                         funcId = sortKey,
-                        isReceive = isFromUser,
+                        isReceive = isReceive,
                         promptTool = params.promptTool
                     )
                 )
@@ -182,7 +182,7 @@ object ChatRepository {
                         content = content,
                         reasonContent = reasonContent,
                         funcId = sortKey,
-                        isReceive = isFromUser
+                        isReceive = isReceive
                     )
                 )
             }
@@ -195,7 +195,7 @@ object ChatRepository {
                         content = content,
                         reasonContent = reasonContent,
                         funcId = sortKey,
-                        isReceive = isFromUser
+                        isReceive = isReceive
                     )
                 )
             }
@@ -208,7 +208,7 @@ object ChatRepository {
                         content = content,
                         reasonContent = reasonContent,
                         funcId = sortKey,
-                        isReceive = isFromUser,
+                        isReceive = isReceive,
                         promptTool = params.promptTool
                     )
                 )
