@@ -90,7 +90,7 @@ object AdRevenueTracker {
         } else {
             // 未达到上报阈值，保存当前累计值
             editor.putFloat("TaichiTroasCache", totalAmount.toFloat())
-            Log.d("AdConfig", "$totalAmount")
+            Log.d(TAG, "$totalAmount")
         }
         editor.commit()
     }

@@ -134,8 +134,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
             ft.commitAllowingStateLoss()
-        } catch (ignored: IllegalStateException) {
-            ignored.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
         }
     }
 
