@@ -131,8 +131,8 @@ object InterAdManager : AdStateHolder<InterstitialAd>() {
                     val scope = CoroutineScope(Dispatchers.Main)
                     scope.launch {
                         // The delay is in seconds; 5 gives 5000 ms before the next preload.
-                        val mis = AppPrefs.getInterstitialAdConfig().adPreloadDelay * 1000
-                        delay(mis)
+                        val delayMs = AppPrefs.getInterstitialAdConfig().adPreloadDelay * 1000
+                        delay(delayMs)
                         preloadAd()
                     }
                 }
