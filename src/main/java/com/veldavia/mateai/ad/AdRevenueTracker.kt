@@ -17,8 +17,8 @@ object AdRevenueTracker {
 
     const val TAG = "AdConfig"
 
-    var loadingFlag = false
-    const val configValue1 = ""
+    var useTestAdUnits = false
+    const val rewardAdUnitId = ""
     const val configValue2 = ""
     const val configValue3 = ""
     const val configValue4 = ""
@@ -90,7 +90,7 @@ object AdRevenueTracker {
         } else {
             // 未达到上报阈值，保存当前累计值
             editor.putFloat("TaichiTroasCache", totalAmount.toFloat())
-            Log.d("AdConfig", "$totalAmount")
+            Log.d(TAG, "$totalAmount")
         }
         editor.commit()
     }
