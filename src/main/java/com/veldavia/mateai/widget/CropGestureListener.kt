@@ -15,7 +15,7 @@ import kotlin.math.sqrt
  * Resizes the overlay's cropRect by dragging one of its four corners. side records which corner
  * the current gesture holds.
  */
-internal class CropGestureListener(val shape: CropOverlay) : GestureDetector.SimpleOnGestureListener() {
+internal class CropGestureListener(val overlay: CropOverlay) : GestureDetector.SimpleOnGestureListener() {
 
     companion object {
         const val TAG = "GestureListener"
@@ -57,28 +57,28 @@ internal class CropGestureListener(val shape: CropOverlay) : GestureDetector.Sim
             e.y.toInt() + touchSize
         )
         val touchTopLeft = Rect(
-            shape.cropRect.left - borderWidth,
-            shape.cropRect.top - borderWidth,
-            shape.cropRect.left + borderWidth,
-            shape.cropRect.top + borderWidth
+            overlay.cropRect.left - borderWidth,
+            overlay.cropRect.top - borderWidth,
+            overlay.cropRect.left + borderWidth,
+            overlay.cropRect.top + borderWidth
         )
         val touchTopRight = Rect(
-            shape.cropRect.right - borderWidth,
-            shape.cropRect.top - borderWidth,
-            shape.cropRect.right + borderWidth,
-            shape.cropRect.top + borderWidth
+            overlay.cropRect.right - borderWidth,
+            overlay.cropRect.top - borderWidth,
+            overlay.cropRect.right + borderWidth,
+            overlay.cropRect.top + borderWidth
         )
         val touchBottomRight = Rect(
-            shape.cropRect.right - borderWidth,
-            shape.cropRect.bottom - borderWidth,
-            shape.cropRect.right + borderWidth,
-            shape.cropRect.bottom + borderWidth
+            overlay.cropRect.right - borderWidth,
+            overlay.cropRect.bottom - borderWidth,
+            overlay.cropRect.right + borderWidth,
+            overlay.cropRect.bottom + borderWidth
         )
         val touchBottomLeft = Rect(
-            shape.cropRect.left - borderWidth,
-            shape.cropRect.bottom - borderWidth,
-            shape.cropRect.left + borderWidth,
-            shape.cropRect.bottom + borderWidth
+            overlay.cropRect.left - borderWidth,
+            overlay.cropRect.bottom - borderWidth,
+            overlay.cropRect.left + borderWidth,
+            overlay.cropRect.bottom + borderWidth
         )
 
         return when {
@@ -208,38 +208,38 @@ internal class CropGestureListener(val shape: CropOverlay) : GestureDetector.Sim
             CropAreaSide.TOP_LEFT -> {
                 // Left and top are clamped to 0. Right and bottom are clamped to the view's width
                 // and height.
-                val nextLeft = max(shape.cropRect.left - distanceX.toInt(), 0)
-                val nextTop = max(shape.cropRect.top - distanceY.toInt(), 0)
+                val nextLeft = max(overlay.cropRect.left - distanceX.toInt(), 0)
+                val nextTop = max(overlay.cropRect.top - distanceY.toInt(), 0)
                 when {
                     // Both axes crossed: the rect flips through its opposite corner and the drag
                     // continues as BOTTOM_RIGHT.
-                    nextLeft > shape.cropRect.right && nextTop > shape.cropRect.bottom -> {
-                        shape.cropRect.left = shape.cropRect.right
-                        shape.cropRect.top = shape.cropRect.bottom
-                        shape.cropRect.right = nextLeft
-                        shape.cropRect.bottom = nextTop
+                    nextLeft > overlay.cropRect.right && nextTop > overlay.cropRect.bottom -> {
+                        overlay.cropRect.left = overlay.cropRect.right
+                        overlay.cropRect.top = overlay.cropRect.bottom
+                        overlay.cropRect.right = nextLeft
+                        overlay.cropRect.bottom = nextTop
                         side = CropAreaSide.BOTTOM_RIGHT
                     }
 
                     // Dragging past the opposite edge swaps roles, so left ≤ right still holds.
                     // Example: left 100, right 200, nextLeft 230 gives left 200, right 230, side
                     // TOP_RIGHT.
-                    nextLeft > shape.cropRect.right -> {
-                        shape.cropRect.left = shape.cropRect.right
-                        shape.cropRect.right = nextLeft
+                    nextLeft > overlay.cropRect.right -> {
+                        overlay.cropRect.left = overlay.cropRect.right
+                        overlay.cropRect.right = nextLeft
                         side = CropAreaSide.TOP_RIGHT
                     }
 
-                    nextTop > shape.cropRect.bottom -> {
-                        shape.cropRect.top = shape.cropRect.bottom
-                        shape.cropRect.bottom = nextTop
+                    nextTop > overlay.cropRect.bottom -> {
+                        overlay.cropRect.top = overlay.cropRect.bottom
+                        overlay.cropRect.bottom = nextTop
                         side = CropAreaSide.BOTTOM_LEFT
                     }
 
                     else -> {
                         // No edge crossed, so the held corner just moves.
-                        shape.cropRect.left = nextLeft
-                        shape.cropRect.top = nextTop
+                        overlay.cropRect.left = nextLeft
+                        overlay.cropRect.top = nextTop
                     }
                 }
             }
@@ -247,32 +247,32 @@ internal class CropGestureListener(val shape: CropOverlay) : GestureDetector.Sim
             // Mirror of TOP_LEFT. Right moving below left, or top moving below bottom, hands the
             // drag to the mirrored corner.
             CropAreaSide.TOP_RIGHT -> {
-                val nextRight = min(shape.cropRect.right - distanceX.toInt(), shape.view.width)
-                val nextTop = max(shape.cropRect.top - distanceY.toInt(), 0)
+                val nextRight = min(overlay.cropRect.right - distanceX.toInt(), overlay.view.width)
+                val nextTop = max(overlay.cropRect.top - distanceY.toInt(), 0)
                 when {
-                    nextRight < shape.cropRect.left && nextTop > shape.cropRect.bottom -> {
-                        shape.cropRect.right = shape.cropRect.left
-                        shape.cropRect.top = shape.cropRect.bottom
-                        shape.cropRect.left = nextRight
-                        shape.cropRect.bottom = nextTop
+                    nextRight < overlay.cropRect.left && nextTop > overlay.cropRect.bottom -> {
+                        overlay.cropRect.right = overlay.cropRect.left
+                        overlay.cropRect.top = overlay.cropRect.bottom
+                        overlay.cropRect.left = nextRight
+                        overlay.cropRect.bottom = nextTop
                         side = CropAreaSide.BOTTOM_LEFT
                     }
 
-                    nextRight < shape.cropRect.left -> {
-                        shape.cropRect.right = shape.cropRect.left
-                        shape.cropRect.left = nextRight
+                    nextRight < overlay.cropRect.left -> {
+                        overlay.cropRect.right = overlay.cropRect.left
+                        overlay.cropRect.left = nextRight
                         side = CropAreaSide.TOP_LEFT
                     }
 
-                    nextTop > shape.cropRect.bottom -> {
-                        shape.cropRect.top = shape.cropRect.bottom
-                        shape.cropRect.bottom = nextTop
+                    nextTop > overlay.cropRect.bottom -> {
+                        overlay.cropRect.top = overlay.cropRect.bottom
+                        overlay.cropRect.bottom = nextTop
                         side = CropAreaSide.BOTTOM_RIGHT
                     }
 
                     else -> {
-                        shape.cropRect.right = nextRight
-                        shape.cropRect.top = nextTop
+                        overlay.cropRect.right = nextRight
+                        overlay.cropRect.top = nextTop
                     }
                 }
             }
@@ -280,65 +280,65 @@ internal class CropGestureListener(val shape: CropOverlay) : GestureDetector.Sim
             // Same swap rules, mirrored for this corner. top ≤ bottom and left ≤ right hold after
             // every branch.
             CropAreaSide.BOTTOM_RIGHT -> {
-                val nextRight = min(shape.cropRect.right - distanceX.toInt(), shape.view.width)
-                val nextBottom = min(shape.cropRect.bottom - distanceY.toInt(), shape.view.height)
+                val nextRight = min(overlay.cropRect.right - distanceX.toInt(), overlay.view.width)
+                val nextBottom = min(overlay.cropRect.bottom - distanceY.toInt(), overlay.view.height)
 
                 when {
-                    nextRight < shape.cropRect.left && nextBottom < shape.cropRect.top -> {
-                        shape.cropRect.right = shape.cropRect.left
-                        shape.cropRect.bottom = shape.cropRect.top
-                        shape.cropRect.left = nextRight
-                        shape.cropRect.top = nextBottom
+                    nextRight < overlay.cropRect.left && nextBottom < overlay.cropRect.top -> {
+                        overlay.cropRect.right = overlay.cropRect.left
+                        overlay.cropRect.bottom = overlay.cropRect.top
+                        overlay.cropRect.left = nextRight
+                        overlay.cropRect.top = nextBottom
                         side = CropAreaSide.TOP_LEFT
                     }
 
-                    nextRight < shape.cropRect.left -> {
-                        shape.cropRect.right = shape.cropRect.left
-                        shape.cropRect.left = nextRight
+                    nextRight < overlay.cropRect.left -> {
+                        overlay.cropRect.right = overlay.cropRect.left
+                        overlay.cropRect.left = nextRight
                         side = CropAreaSide.BOTTOM_LEFT
                     }
 
-                    nextBottom < shape.cropRect.top -> {
-                        shape.cropRect.bottom = shape.cropRect.top
-                        shape.cropRect.top = nextBottom
+                    nextBottom < overlay.cropRect.top -> {
+                        overlay.cropRect.bottom = overlay.cropRect.top
+                        overlay.cropRect.top = nextBottom
                         side = CropAreaSide.TOP_RIGHT
                     }
 
                     else -> {
-                        shape.cropRect.right = nextRight
-                        shape.cropRect.bottom = nextBottom
+                        overlay.cropRect.right = nextRight
+                        overlay.cropRect.bottom = nextBottom
                     }
                 }
             }
 
             CropAreaSide.BOTTOM_LEFT -> {
-                val nextLeft = max(shape.cropRect.left - distanceX.toInt(), 0)
-                val nextBottom = min(shape.cropRect.bottom - distanceY.toInt(), shape.view.height)
+                val nextLeft = max(overlay.cropRect.left - distanceX.toInt(), 0)
+                val nextBottom = min(overlay.cropRect.bottom - distanceY.toInt(), overlay.view.height)
 
                 when {
-                    nextLeft > shape.cropRect.right && nextBottom < shape.cropRect.top -> {
-                        shape.cropRect.left = shape.cropRect.right
-                        shape.cropRect.bottom = shape.cropRect.top
-                        shape.cropRect.right = nextLeft
-                        shape.cropRect.top = nextBottom
+                    nextLeft > overlay.cropRect.right && nextBottom < overlay.cropRect.top -> {
+                        overlay.cropRect.left = overlay.cropRect.right
+                        overlay.cropRect.bottom = overlay.cropRect.top
+                        overlay.cropRect.right = nextLeft
+                        overlay.cropRect.top = nextBottom
                         side = CropAreaSide.TOP_RIGHT
                     }
 
-                    nextLeft > shape.cropRect.right -> {
-                        shape.cropRect.left = shape.cropRect.right
-                        shape.cropRect.right = nextLeft
+                    nextLeft > overlay.cropRect.right -> {
+                        overlay.cropRect.left = overlay.cropRect.right
+                        overlay.cropRect.right = nextLeft
                         side = CropAreaSide.BOTTOM_RIGHT
                     }
 
-                    nextBottom < shape.cropRect.top -> {
-                        shape.cropRect.bottom = shape.cropRect.top
-                        shape.cropRect.top = nextBottom
+                    nextBottom < overlay.cropRect.top -> {
+                        overlay.cropRect.bottom = overlay.cropRect.top
+                        overlay.cropRect.top = nextBottom
                         side = CropAreaSide.TOP_LEFT
                     }
 
                     else -> {
-                        shape.cropRect.left = nextLeft
-                        shape.cropRect.bottom = nextBottom
+                        overlay.cropRect.left = nextLeft
+                        overlay.cropRect.bottom = nextBottom
                     }
                 }
             }
