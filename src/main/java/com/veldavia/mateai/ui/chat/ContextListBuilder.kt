@@ -3,7 +3,7 @@ package com.veldavia.mateai.ui.chat
 import com.veldavia.mateai.bean.websocket.entity.chatGpt.ContextBean
 import com.veldavia.mateai.utils.ChatUtil
 
-class ContextListCoroutine(
+class ContextListBuilder(
     private val activity: AiChatActivity,
     private val prompt: String,
     private val systemPrompt: String
