@@ -4,7 +4,7 @@ import androidx.core.content.FileProvider
 import com.veldavia.mateai.dialog.SelectPhotoDialog
 import java.io.File
 
-class CreateTempPhotoCoroutine(
+class TempPhotoCapture(
     private val activity: AiChatActivity,
     private val dialog: SelectPhotoDialog
 ) {
