@@ -240,7 +240,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             }
             .onEach {
                 text2ImgOnSuccess(it, prompt)
-                Text2ImageFailureCoroutine(this).invoke(it)
+                Text2ImageFailureHandler(this).invoke(it)
             }
             .launchIn(lifecycleScope)
     }

@@ -3,10 +3,9 @@ package com.veldavia.mateai.ui.chat
 import com.veldavia.mateai.bean.ai.Text2Image
 import com.veldavia.mateai.constant.ChatStatus
 import com.veldavia.mateai.net.base.ApiResponse
-import com.veldavia.mateai.ui.chat.adapter.ChatInfoAdapter
 import app.ai.state.ChatState
 
-class Text2ImageFailureCoroutine(private val activity: AiChatActivity) {
+class Text2ImageFailureHandler(private val activity: AiChatActivity) {
     fun invoke(apiResponse: ApiResponse<Text2Image?>) {
         // Any response other than an Error is ignored here, so status and the loading row stay as
         // they are.
@@ -14,14 +13,13 @@ class Text2ImageFailureCoroutine(private val activity: AiChatActivity) {
             val exception = apiResponse.exception
             activity.chatStatus = ChatStatus.IDLE
             activity.chatInfoAdapter.removeLoading()
-            val chatInfoAdapterFor: ChatInfoAdapter = activity.chatInfoAdapter
             var localizedMessage = exception.localizedMessage
             // A null message is replaced with empty text, so the loading row is still followed by
             // a row.
             if (localizedMessage == null) {
                 localizedMessage = ""
             }
-            chatInfoAdapterFor.addItem(ChatState.LoadState.Normal(localizedMessage))
+            activity.chatInfoAdapter.addItem(ChatState.LoadState.Normal(localizedMessage))
         }
     }
 }
