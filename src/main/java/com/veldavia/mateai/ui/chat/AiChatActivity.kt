@@ -833,7 +833,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
                     }
                     // The completion callback clears playingMessage.
-                    ttsLifecycle.speak(message.content, SpeechClickListener(this@AiChatActivity, message))
+                    ttsLifecycle.speak(message.content, AiChatSpeechCallback(this@AiChatActivity, message))
                 }
 
             }

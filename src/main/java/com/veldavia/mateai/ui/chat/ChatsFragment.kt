@@ -362,7 +362,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                         isSpeeching = false
                         chatInfoAdapter.updateItem(this)
                     }
-                    ttsLifecycle.speak(message.content, OnSpeechClickListener(this@ChatsFragment,message))
+                    ttsLifecycle.speak(message.content, ChatsSpeechCallback(this@ChatsFragment,message))
                 }
             }
 

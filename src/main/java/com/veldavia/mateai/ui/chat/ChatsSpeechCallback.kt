@@ -9,7 +9,7 @@ import app.ai.state.ChatState
  * Runs both speech callbacks in the fragment's lifecycleScope, so their pending work is cancelled
  * when that scope ends.
  */
-class OnSpeechClickListener(
+class ChatsSpeechCallback(
     private val fragment: ChatsFragment,
     private val message: ChatState.Message.Answer
 ) : TextToSpeechLifecycle.SpeechCallback {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 处理文字转语音播报的回调
  */
-class SpeechClickListener(
+class AiChatSpeechCallback(
     val func: AiChatActivity,
     private val message: ChatState.Message.Answer,
 ) : TextToSpeechLifecycle.SpeechCallback {
