@@ -5,11 +5,11 @@ import com.veldavia.mateai.ui.diy.CreateCommandActivity
 /**
  * 跳转到自定义命令界面
  */
-class SaveCommandAction(private val func: AiChatActivity, val msg: String) : () -> Unit {
+class SaveCommandAction(private val activity: AiChatActivity, val msg: String) : () -> Unit {
     /**
      * Opens the custom command screen, passing msg.
      */
     override fun invoke() {
-        CreateCommandActivity.launchWithPrompt(func, msg)
+        CreateCommandActivity.launchWithPrompt(activity, msg)
     }
 }

@@ -3,11 +3,11 @@ package com.veldavia.mateai.ui.chat
 /**
  * 发送问题的 action
  */
-class SendQuestionAction(val func: AiChatActivity, val input: String) : () -> Unit {
+class SendQuestionAction(val activity: AiChatActivity, val input: String) : () -> Unit {
     /**
      * Sends the input captured at construction through the activity.
      */
     override fun invoke() {
-        func.sendQuestion(input)
+        activity.sendQuestion(input)
     }
 }
