@@ -2,10 +2,10 @@ package com.veldavia.mateai.ui.chat
 
 import kotlinx.coroutines.delay
 
-suspend fun scrollToBottomAfterDelay(it: AiChatActivity) {
+suspend fun scrollToBottomAfterDelay(activity: AiChatActivity) {
     // Waits 100 ms, then scrolls the chat to the bottom.
     delay(100)
-    it.scrollToBottom()
+    activity.scrollToBottom()
 }
 
 suspend fun scrollToBottomAfterDelay(fragment: ChatsFragment) {
