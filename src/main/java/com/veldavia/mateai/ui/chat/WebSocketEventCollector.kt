@@ -49,15 +49,14 @@ class WebSocketEventCollector(private val activity: AiChatActivity) : FlowCollec
             // The first chunk moves WAITING to LOADING and later chunks keep it LOADING.
             activity.chatStatus = ChatStatus.LOADING
             activity.chatInfoAdapter.removeLoading()
-            val list = activity.chatInfoAdapter.data
-            val obj = list.lastOrNull()
+            val messages = activity.chatInfoAdapter.data
+            val lastMessage = messages.lastOrNull()
             // Chunks extend the last item when it is an answer. Otherwise they start a new one, so
             // chunks must arrive in order.
-            if (obj is ChatState.Message.Answer) {
-                val answer = obj
+            if (lastMessage is ChatState.Message.Answer) {
                 // For example, content "Hel" plus chunk "lo" gives "Hello". Reasoning text is
                 // joined the same way.
-                activity.chatInfoAdapter.updateLast(answer.content + event.content, answer.reasonContent + event.reasonContent)
+                activity.chatInfoAdapter.updateLast(lastMessage.content + event.content, lastMessage.reasonContent + event.reasonContent)
             } else {
                 // The constructor takes reasoning before content, which is the reverse of
                 // updateLast.
@@ -65,16 +64,15 @@ class WebSocketEventCollector(private val activity: AiChatActivity) : FlowCollec
             }
         } else if (event is WebSocketEvent.ChatEvent.StreamEnded) {
             activity.chatStatus = ChatStatus.IDLE
-            val list2 = activity.chatInfoAdapter.data
-            val obj2 = list2.lastOrNull()
+            val messages = activity.chatInfoAdapter.data
+            val lastMessage = messages.lastOrNull()
             // Only a trailing answer is marked complete, redrawn and saved. An end with no answer
             // only refreshes popups.
-            if (obj2 is ChatState.Message.Answer) {
-                val answer2 = obj2
-                answer2.isCompleted = true
-                activity.chatInfoAdapter.notifyItemChanged(list2.indexOf(obj2))
+            if (lastMessage is ChatState.Message.Answer) {
+                lastMessage.isCompleted = true
+                activity.chatInfoAdapter.notifyItemChanged(messages.indexOf(lastMessage))
                 activity.chatInfoAdapter.finishStreaming()
-                ChatRepository.saveChat(activity.mChatParam, activity.sessionId, activity.msgId, true, answer2.content, answer2.reasonContent)
+                ChatRepository.saveChat(activity.mChatParam, activity.sessionId, activity.msgId, true, lastMessage.content, lastMessage.reasonContent)
             }
             PopupManager.updatePopupState()
         } else if (event is WebSocketEvent.ChatEvent.Timeout) {
