@@ -108,7 +108,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     var photoUri: Uri? = null // 拍摄照片 Uri
     private var scrollToTopJob: Job? = null // 置顶按钮显示任务
     var chatStatus = com.veldavia.mateai.constant.ChatStatus.IDLE // 当前聊天状态
-    var selectedIndex = 0
+    var streamEndCount = 0
 
     /**
      * 从相机拍照启动器

@@ -102,8 +102,8 @@ class SocketEventCollector(private val fragment:ChatsFragment) : FlowCollector<W
                 }
                 // Counts every stream end, with or without an Answer; on every third (3, 6, 9…)
                 // the popup is requested if allowed.
-                fragment.selectedIndex++
-                if (fragment.selectedIndex % 3 == 0) {
+                fragment.streamEndCount++
+                if (fragment.streamEndCount % 3 == 0) {
                     if (PopupManager.canShowPopup()) {
                         PopupManager.shouldShowPopup.value = true
                     }
