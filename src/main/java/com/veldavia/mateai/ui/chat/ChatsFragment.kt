@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.media.MediaRecorder
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
@@ -646,7 +647,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             XXPermissions.with(this).permission(Manifest.permission.RECORD_AUDIO).request { _, _ -> }
             return true
         }
-        audioRecorder.prepare(1, 2, 3, audioFile)
+        audioRecorder.prepare(MediaRecorder.AudioSource.MIC, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.AudioEncoder.AAC, audioFile)
         audioRecorder.start()
         recordStartTime = System.currentTimeMillis()
         AppPrefs.setIsHasTryAudioToText(true)
