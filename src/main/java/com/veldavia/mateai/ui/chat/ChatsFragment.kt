@@ -441,24 +441,24 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         binding.clToTop.setOnClickListener { onToTopClick(it) }
     }
 
-    private fun onToTopClick(it: View) {
+    private fun onToTopClick(view: View) {
         scrollToTop() // 滚动到顶部
         hideToTopButton()
     }
 
-    private fun onModelClick(it: View) {
+    private fun onModelClick(view: View) {
         SelectChatModelDialog().showDialog(childFragmentManager)
     }
 
-    private fun onSettingClick(it: View) {
+    private fun onSettingClick(view: View) {
         SettingActivity.start(requireContext())
     }
 
-    private fun onProClick(it: View) {
+    private fun onProClick(view: View) {
         VipActivity.start(requireContext(), PayScene.HomePage)
     }
 
-    private fun onFreeMsgClick(it: View) {
+    private fun onFreeMsgClick(view: View) {
         Firebase.analytics.logEvent("click_free_homepage", null)
         TaskActivity.start(requireContext())
     }
@@ -664,10 +664,10 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     /**
      * 点击发送按钮
      */
-    private fun onSendClick(it: View) {
+    private fun onSendClick(view: View) {
         // Text is read before the checks and cleared only after they pass, so a rejected send
         // keeps the input. The send button is visible only for non-blank text.
-        it.hideKeyboard()
+        view.hideKeyboard()
         val question = binding.clBottom.etInput.text.toString()
         if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
             return
@@ -682,12 +682,12 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         sendQuestion(question)
     }
 
-    private fun onOcrClick(it: View) {
-        it.hideKeyboard()
+    private fun onOcrClick(view: View) {
+        view.hideKeyboard()
         showSelectPhotoDialog()
     }
 
-    private fun onClearClick(it: View) {
+    private fun onClearClick(view: View) {
         binding.clBottom.etInput.setText("")
         binding.clBottom.etInput.showSoftInputOnFocus = true
     }
