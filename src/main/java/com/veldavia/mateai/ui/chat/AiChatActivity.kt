@@ -649,10 +649,10 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         })
 
         binding.clBottom.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Whitespace-only text counts as empty. It shows the OCR and voice buttons instead
                 // of send.
                 val empty = sequence?.trim().isNullOrEmpty()
