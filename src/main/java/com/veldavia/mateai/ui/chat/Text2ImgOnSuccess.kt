@@ -7,18 +7,18 @@ import com.veldavia.mateai.net.base.ApiResponse
 
 internal fun AiChatActivity.text2ImgOnSuccess(
     response: ApiResponse<Text2Image>,
-    mPrompt: String,
+    prompt: String,
 ) {
     // Responses other than Success are ignored here.
     if (response is ApiResponse.Success) {
-        val visionResponse = response.content
+        val text2Image = response.content
         chatStatus = ChatStatus.IDLE
         chatInfoAdapter.removeLoading()
         // Only the first image URL is shown; first() throws if data is empty.
         chatInfoAdapter.addItem(
             ChatState.CreateImage(
-                mPrompt,
-                visionResponse.data.first().url
+                prompt,
+                text2Image.data.first().url
             )
         )
     }
