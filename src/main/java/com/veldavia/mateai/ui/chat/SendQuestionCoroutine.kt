@@ -18,13 +18,13 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ChatsFragment.sendQuestionCoroutine(question: String, unlockType: ChatUnlockType) {
     // Context is built off the main thread from current adapter data plus the new question.
-    val infoCount = withContext(Dispatchers.IO) {
+    val contextList = withContext(Dispatchers.IO) {
         ChatUtil.buildContextList(chatInfoAdapter.data, question)
     }
     val msgStr = Gson().toJson(
         ChatRequest(
             content = question,
-            messages = infoCount,
+            messages = contextList,
             model = ChatRepository.modelName
         )
     )
