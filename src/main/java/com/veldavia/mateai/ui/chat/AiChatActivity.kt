@@ -408,7 +408,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                             .onEach {
                                 // firstQuestion is cleared only on success. After a failed
                                 // analysis, the next send analyses the file again.
-                                onSendQuestionSuccess(it, mChatParam, input, this@AiChatActivity)
+                                onAnalyseFileSuccess(it, mChatParam, input, this@AiChatActivity)
                             }
                             .launchIn(lifecycleScope)
                         return

@@ -6,7 +6,7 @@ import com.veldavia.mateai.bean.AnalyseContent
 import com.veldavia.mateai.net.base.ApiResponse
 import com.veldavia.mateai.utils.ChatUtil
 
-suspend fun onSendQuestionSuccess(
+suspend fun onAnalyseFileSuccess(
     response: ApiResponse<AnalyseContent>,
     chatParam: ChatSessionItem,
     input: String,
@@ -16,8 +16,8 @@ suspend fun onSendQuestionSuccess(
     when (response) {
         is ApiResponse.Success -> {
             // The cast throws if chatParam is not AnalyseData.
-            val newParams = chatParam as ChatSessionItem.AnalyseData
-            newParams.firstQuestion = false
+            val analyseData = chatParam as ChatSessionItem.AnalyseData
+            analyseData.firstQuestion = false
             activity.startAskChatModel(
                 ChatUtil.analyse(response.content.content, input),
                 "",
