@@ -618,7 +618,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         binding.clBottom.layoutCreateImage.root.isVisible = true
         binding.clBottom.layoutCreateImage.rcyImgStyle.run {
             adapter = imageStyleAdapter
-            addItemDecoration(ItemDecoration())
+            addItemDecoration(ImageStyleItemDecoration())
         }
     }
 
@@ -1018,7 +1018,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         }
     }
 
-    class ItemDecoration : RecyclerView.ItemDecoration() {
+    class ImageStyleItemDecoration : RecyclerView.ItemDecoration() {
         /**
          * The first item gets 20 dp on the left and 13 dp on the right. The last gets 16 dp on the
          * left and 20 dp on the right. Middle items get only 13 dp on the right. With a single
