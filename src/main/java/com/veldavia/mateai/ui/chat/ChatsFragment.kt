@@ -108,7 +108,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     private var recordEndTime = 0L // 录制结束时间
     var photoUri: Uri? = null // 拍摄照片 Uri
     private var scrollToTopJob: Job? = null // 置顶按钮显示任务
-    var chatStatus = com.veldavia.mateai.constant.ChatStatus.IDLE // 当前聊天状态
+    var chatStatus = ChatStatus.IDLE // 当前聊天状态
     var streamEndCount = 0
 
     /**
@@ -346,7 +346,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
 
             override fun onEditClick(msg: String) {
                 // Prompts are copied into the input only while no reply is in progress.
-                if (chatStatus == com.veldavia.mateai.constant.ChatStatus.IDLE) {
+                if (chatStatus == ChatStatus.IDLE) {
                     binding.clBottom.etInput.setText(msg)
                 }
             }
@@ -626,7 +626,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                 )
             )
         }
-        if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
+        if (chatStatus != ChatStatus.IDLE) {
             return
         }
         // When not connected, a reconnect is started and nothing is added to the list; the user taps again.
@@ -669,7 +669,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         // keeps the input. The send button is visible only for non-blank text.
         view.hideKeyboard()
         val question = binding.clBottom.etInput.text.toString()
-        if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
+        if (chatStatus != ChatStatus.IDLE) {
             return
         }
         if (!viewModel.isConnected()) {
