@@ -424,7 +424,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     private fun prepareChatEnvironment() = lifecycleScope.launch {
         // The opening line is typed out only when no CHAT records exist yet.
         if (MyDataBase.getDatabase().chatRecordDao().getRecordsByTypes(listOf(ChatType.CHAT)).isEmpty()) {
-            mockQuestion()
+            mockOpeningLine()
         }
     }
 
@@ -562,29 +562,29 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     /**
      * 逐字显示机器人开场白并保存到聊天记录
      */
-    fun mockQuestion() {
-        val question = getString(R.string.first_robot_tip)
-        flow<Int> { mockQuestion(question) }
+    fun mockOpeningLine() {
+        val openingLine = getString(R.string.first_robot_tip)
+        flow<Int> { mockTyping(openingLine) }
             .flowOn(Dispatchers.Default)
             .onStart {
                 chatStatus = ChatStatus.LOADING
                 // The bubble starts with the first character, and each emitted length then shows
                 // that prefix. Example: with length 3, "Hello" shows "Hel". substring(0, 1) throws
                 // if the tip string is empty.
-                chatInfoAdapter.addItem(ChatState.Message.Answer("", question.substring(0, 1)))
+                chatInfoAdapter.addItem(ChatState.Message.Answer("", openingLine.substring(0, 1)))
             }
             .onEach { length ->
-                chatInfoAdapter.updateLast(question.substring(0, length), "")
+                chatInfoAdapter.updateLast(openingLine.substring(0, length), "")
             }
             .onCompletion {
                 // onCompletion also runs on cancellation or error. The full text is then still
                 // shown, and saved under the chatId current at that moment.
                 chatStatus = ChatStatus.IDLE
-                chatInfoAdapter.updateLast(question, "")
+                chatInfoAdapter.updateLast(openingLine, "")
                 ChatRepository.insertChatEntity(
                     ChatRecordEntity(
                         type = ChatType.CHAT,
-                        content = question,
+                        content = openingLine,
                         isReceive = true,
                         sessionId = chatId
                     )
