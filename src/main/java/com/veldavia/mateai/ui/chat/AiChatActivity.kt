@@ -240,7 +240,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
             }
             .onEach {
                 text2ImgOnSuccess(it, prompt)
-                Text2ImageFailureCoroutine(this).invoke(it)
+                Text2ImageFailureHandler(this).invoke(it)
             }
             .launchIn(lifecycleScope)
     }
@@ -408,7 +408,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
                             .onEach {
                                 // firstQuestion is cleared only on success. After a failed
                                 // analysis, the next send analyses the file again.
-                                onSendQuestionSuccess(it, mChatParam, input, this@AiChatActivity)
+                                onAnalyseFileSuccess(it, mChatParam, input, this@AiChatActivity)
                             }
                             .launchIn(lifecycleScope)
                         return
@@ -618,7 +618,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         binding.clBottom.layoutCreateImage.root.isVisible = true
         binding.clBottom.layoutCreateImage.rcyImgStyle.run {
             adapter = imageStyleAdapter
-            addItemDecoration(ItemDecoration())
+            addItemDecoration(ImageStyleItemDecoration())
         }
     }
 
@@ -649,10 +649,10 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         })
 
         binding.clBottom.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Whitespace-only text counts as empty. It shows the OCR and voice buttons instead
                 // of send.
                 val empty = sequence?.trim().isNullOrEmpty()
@@ -833,7 +833,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
 
                     }
                     // The completion callback clears playingMessage.
-                    ttsLifecycle.speak(message.content, SpeechClickListener(this@AiChatActivity, message))
+                    ttsLifecycle.speak(message.content, AiChatSpeechCallback(this@AiChatActivity, message))
                 }
 
             }
@@ -1018,7 +1018,7 @@ class AiChatActivity : BaseActivity<ActivityChatBinding>() {
         }
     }
 
-    class ItemDecoration : RecyclerView.ItemDecoration() {
+    class ImageStyleItemDecoration : RecyclerView.ItemDecoration() {
         /**
          * The first item gets 20 dp on the left and 13 dp on the right. The last gets 16 dp on the
          * left and 20 dp on the right. Middle items get only 13 dp on the right. With a single

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.media.MediaRecorder
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
@@ -107,8 +108,8 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     private var recordEndTime = 0L // 录制结束时间
     var photoUri: Uri? = null // 拍摄照片 Uri
     private var scrollToTopJob: Job? = null // 置顶按钮显示任务
-    var chatStatus = com.veldavia.mateai.constant.ChatStatus.IDLE // 当前聊天状态
-    var selectedIndex = 0
+    var chatStatus = ChatStatus.IDLE // 当前聊天状态
+    var streamEndCount = 0
 
     /**
      * 从相机拍照启动器
@@ -345,7 +346,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
 
             override fun onEditClick(msg: String) {
                 // Prompts are copied into the input only while no reply is in progress.
-                if (chatStatus == com.veldavia.mateai.constant.ChatStatus.IDLE) {
+                if (chatStatus == ChatStatus.IDLE) {
                     binding.clBottom.etInput.setText(msg)
                 }
             }
@@ -362,7 +363,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                         isSpeeching = false
                         chatInfoAdapter.updateItem(this)
                     }
-                    ttsLifecycle.speak(message.content, OnSpeechClickListener(this@ChatsFragment,message))
+                    ttsLifecycle.speak(message.content, ChatsSpeechCallback(this@ChatsFragment,message))
                 }
             }
 
@@ -423,7 +424,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     private fun prepareChatEnvironment() = lifecycleScope.launch {
         // The opening line is typed out only when no CHAT records exist yet.
         if (MyDataBase.getDatabase().chatRecordDao().getRecordsByTypes(listOf(ChatType.CHAT)).isEmpty()) {
-            mockQuestion()
+            mockOpeningLine()
         }
     }
 
@@ -440,24 +441,24 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         binding.clToTop.setOnClickListener { onToTopClick(it) }
     }
 
-    private fun onToTopClick(it: View) {
+    private fun onToTopClick(view: View) {
         scrollToTop() // 滚动到顶部
         hideToTopButton()
     }
 
-    private fun onModelClick(it: View) {
+    private fun onModelClick(view: View) {
         SelectChatModelDialog().showDialog(childFragmentManager)
     }
 
-    private fun onSettingClick(it: View) {
+    private fun onSettingClick(view: View) {
         SettingActivity.start(requireContext())
     }
 
-    private fun onProClick(it: View) {
+    private fun onProClick(view: View) {
         VipActivity.start(requireContext(), PayScene.HomePage)
     }
 
-    private fun onFreeMsgClick(it: View) {
+    private fun onFreeMsgClick(view: View) {
         Firebase.analytics.logEvent("click_free_homepage", null)
         TaskActivity.start(requireContext())
     }
@@ -561,29 +562,29 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     /**
      * 逐字显示机器人开场白并保存到聊天记录
      */
-    fun mockQuestion() {
-        val question = getString(R.string.first_robot_tip)
-        flow<Int> { mockQuestion(question) }
+    fun mockOpeningLine() {
+        val openingLine = getString(R.string.first_robot_tip)
+        flow<Int> { mockTyping(openingLine) }
             .flowOn(Dispatchers.Default)
             .onStart {
                 chatStatus = ChatStatus.LOADING
                 // The bubble starts with the first character, and each emitted length then shows
                 // that prefix. Example: with length 3, "Hello" shows "Hel". substring(0, 1) throws
                 // if the tip string is empty.
-                chatInfoAdapter.addItem(ChatState.Message.Answer("", question.substring(0, 1)))
+                chatInfoAdapter.addItem(ChatState.Message.Answer("", openingLine.substring(0, 1)))
             }
             .onEach { length ->
-                chatInfoAdapter.updateLast(question.substring(0, length), "")
+                chatInfoAdapter.updateLast(openingLine.substring(0, length), "")
             }
             .onCompletion {
                 // onCompletion also runs on cancellation or error. The full text is then still
                 // shown, and saved under the chatId current at that moment.
                 chatStatus = ChatStatus.IDLE
-                chatInfoAdapter.updateLast(question, "")
+                chatInfoAdapter.updateLast(openingLine, "")
                 ChatRepository.insertChatEntity(
                     ChatRecordEntity(
                         type = ChatType.CHAT,
-                        content = question,
+                        content = openingLine,
                         isReceive = true,
                         sessionId = chatId
                     )
@@ -625,7 +626,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
                 )
             )
         }
-        if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
+        if (chatStatus != ChatStatus.IDLE) {
             return
         }
         // When not connected, a reconnect is started and nothing is added to the list; the user taps again.
@@ -646,7 +647,7 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
             XXPermissions.with(this).permission(Manifest.permission.RECORD_AUDIO).request { _, _ -> }
             return true
         }
-        audioRecorder.prepare(1, 2, 3, audioFile)
+        audioRecorder.prepare(MediaRecorder.AudioSource.MIC, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.AudioEncoder.AAC, audioFile)
         audioRecorder.start()
         recordStartTime = System.currentTimeMillis()
         AppPrefs.setIsHasTryAudioToText(true)
@@ -663,12 +664,12 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
     /**
      * 点击发送按钮
      */
-    private fun onSendClick(it: View) {
+    private fun onSendClick(view: View) {
         // Text is read before the checks and cleared only after they pass, so a rejected send
         // keeps the input. The send button is visible only for non-blank text.
-        it.hideKeyboard()
+        view.hideKeyboard()
         val question = binding.clBottom.etInput.text.toString()
-        if (chatStatus != com.veldavia.mateai.constant.ChatStatus.IDLE) {
+        if (chatStatus != ChatStatus.IDLE) {
             return
         }
         if (!viewModel.isConnected()) {
@@ -681,12 +682,12 @@ class ChatsFragment : BaseFragment<FragmentChatsBinding>() {
         sendQuestion(question)
     }
 
-    private fun onOcrClick(it: View) {
-        it.hideKeyboard()
+    private fun onOcrClick(view: View) {
+        view.hideKeyboard()
         showSelectPhotoDialog()
     }
 
-    private fun onClearClick(it: View) {
+    private fun onClearClick(view: View) {
         binding.clBottom.etInput.setText("")
         binding.clBottom.etInput.showSoftInputOnFocus = true
     }
