@@ -110,7 +110,6 @@ object NativeAdManager {
 
         override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
-            val msg = "原生广告：加载失败，code:${error.code},msg:${error.message}"
             loadingCount.decrementAndGet()
             // When the owner is below STARTED, the failure is dropped with no callback.
             if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

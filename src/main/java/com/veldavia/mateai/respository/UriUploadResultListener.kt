@@ -36,7 +36,6 @@ class UriUploadResultListener(
         // The public URL is oss_url joined to the object key, for example oss_url + "/" + cosPath.
         val accessUrl =
             "${qCloudCredential.oss_url}" + File.separator + cosPath
-        val accessLog = "accessUrl:" + accessUrl
         listener.onUploadSuccess(accessUrl, fileName)
         cont.resume(Unit)
     }
